@@ -1,0 +1,10 @@
+package app.coroutines;
+
+public interface Continuation<T> {
+    public CoroutineContext getContext();
+
+    /**
+     * The result arrives as an untyped Object, not as T.
+     */
+    public void resumeWith(Object result);
+}

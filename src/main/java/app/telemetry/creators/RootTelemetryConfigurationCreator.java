@@ -1,0 +1,56 @@
+package app.telemetry.creators;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Rebuilds a RootTelemetryConfiguration from a parcel. Fields that are absent from the parcel keep
+ * their defaults of 0 or false.
+ */
+public final class RootTelemetryConfigurationCreator implements Parcelable.Creator {
+   @Override
+   public final Object createFromParcel(Parcel parcel) {
+        boolean secondFlag = false;
+        int version = 0;
+        int secondValue = 0;
+        boolean firstFlag = false;
+        int firstValue = 0;
+        int end = SafeParcelReader.y(parcel);
+
+        while(parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // The low 16 bits of each header are the field id. Ids 1 to 5 map to constructor
+            // arguments, and a repeated id keeps its last value.
+            switch(65535 & header) {
+            case 1:
+                version = SafeParcelReader.u(parcel, header);
+                continue;
+            case 2:
+                firstFlag = SafeParcelReader.o(parcel, header);
+                continue;
+            case 3:
+                secondFlag = SafeParcelReader.o(parcel, header);
+                continue;
+            case 4:
+                firstValue = SafeParcelReader.u(parcel, header);
+                continue;
+            case 5:
+                secondValue = SafeParcelReader.u(parcel, header);
+                continue;
+            default:
+                SafeParcelReader.x(parcel, header);
+            }
+        }
+
+        SafeParcelReader.n(parcel, end);
+        return new RootTelemetryConfiguration(version, firstFlag, secondFlag, firstValue, secondValue);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new RootTelemetryConfiguration[size];
+    }
+}

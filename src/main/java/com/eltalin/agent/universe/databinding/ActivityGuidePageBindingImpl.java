@@ -1,0 +1,62 @@
+package com.eltalin.agent.universe.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * One slot, the root ConstraintLayout. Nothing is bound, so the dirty flag only drives pending
+ * checks.
+ */
+public class ActivityGuidePageBindingImpl extends ActivityGuidePageBinding {
+    public long mDirtyFlags;
+
+    public ActivityGuidePageBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
+        super(component, view, 0);
+        // All bits stay set until invalidateAll below narrows them to the single flag.
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) ViewDataBinding.mapBindings(component, view, 1, (ViewDataBinding.IncludedLayouts) null, null)[0]).setTag((Object) null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package com.eltalin.agent.universe.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DialogSubscriptionExpiresBinding extends ViewDataBinding {
+
+  @NonNull
+  public final Button confirmButton;
+
+  public DialogSubscriptionExpiresBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Button confirmButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.confirmButton = confirmButton;
+  }
+
+}

@@ -1,0 +1,34 @@
+package com.eltalin.agent.universe.ui.activity;
+
+import android.os.Bundle;
+
+import app.util.StatusBarHelper;
+
+import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel;
+import com.eltalin.agent.universe.R;
+import com.eltalin.agent.universe.app.base.BaseActivity;
+import com.eltalin.agent.universe.databinding.ActivityGuidePageBinding;
+
+public final class GuidePageActivity extends BaseActivity<BaseViewModel, ActivityGuidePageBinding> {
+
+
+    @Override
+    public int layoutId() {
+        return R.layout.activity_guide_page;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+    }
+
+    /**
+     * The status bar is made translucent before super.onCreate, so it is in place before the base
+     * class sets up the layout.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Default-argument variant: mask 2 keeps the second argument at its default
+        StatusBarHelper.setTranslucentStatusBar(StatusBarHelper.INSTANCE, this, 0, 2);
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,152 @@
+package com.eltalin.agent.universe.ui.fragment
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import com.eltalin.agent.universe.R
+import com.eltalin.agent.universe.app.appViewModel
+import com.eltalin.agent.universe.app.base.BaseFragment
+import com.eltalin.agent.universe.databinding.FragmentStatisticsBinding
+import com.eltalin.agent.universe.viewmodel.state.StatisticsViewModel
+import com.tencent.mmkv.MMKV
+import com.wireguard.android.backend.Tunnel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import traffic.TrafficCounter
+
+/**
+ * Statistics Fragment
+ * Polling refresh for TX/RX/Duration
+ */
+class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsBinding>() {
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    /**
+     * Starts as TOGGLE so the first state read counts as a change and passes the check in
+     * updateStats.
+     */
+    private var lastTunnelState: Tunnel.State = Tunnel.State.TOGGLE
+    private var polling = true
+    private var lastTxBytes: Long = 0
+    private var lastRxBytes: Long = 0
+
+    override fun createObserver() {
+        appViewModel.currentTunnel.observeInFragment(this, {
+            onSelectedTunnelChanged()
+        })
+        appViewModel.tunnelEvents.observeInFragment(this, {
+            // An event for a tunnel other than the current one ends the polling loop.
+            if (it.tunnel != appViewModel.currentTunnel.value) {
+                polling = false
+            }
+        })
+    }
+
+    override fun layoutId() = R.layout.fragment_statistics
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mViewModel.connected.set(MMKV.g("leap_vpn").getBoolean("switch_protocol_x", false))
+        mDatabind.viewModel = mViewModel
+        mDatabind.clickHandler = ClickProxy()
+        setToolbarTitleResWithNav(com.eltalin.agent.universe.R.string.label_statistics, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mViewModel.connected.set(MMKV.g("leap_vpn").getBoolean("switch_protocol_x", false))
+        polling = true
+        lifecycleScope.launch {
+            while (true) {
+                if (!polling) break
+                updateStats()
+                // Polls once per second, so each delta covers about one second.
+                delay(1000L)
+            }
+        }
+    }
+
+    override fun onPause() {
+        polling = false
+        super.onPause()
+    }
+
+    // Refreshes the statistics once outside of the polling loop.
+    private fun onSelectedTunnelChanged() {
+        lifecycleScope.launch {
+            updateStats()
+        }
+    }
+
+    private suspend fun updateStats() {
+        // Needed because onSelectedTunnelChanged can call this outside the polling loop.
+        if (!isResumed || appViewModel.activeTunnel.value == null) return
+
+        // While TrafficCounter is running its totals are shown directly and the per-peer tunnel
+        // statistics below are skipped.
+        if (TrafficCounter.counter.isRunning) {
+            mViewModel.txBytes.set(TrafficCounter.txBytes.toLong())
+            mViewModel.pingTime.set(TrafficCounter.rxBytes.toLong())
+
+            val startTime = MMKV.g("leap_vpn")
+                .getLong("key_use_location_start_time", 0L)
+
+            // With no stored start time the duration shows 0.
+            val duration = if (startTime > 0L) {
+                System.currentTimeMillis() - startTime
+            } else 0L
+            mViewModel.duration.set(duration)
+
+            return
+        }
+
+        val tunnel = appViewModel.currentTunnel.value ?: return
+        if (tunnel.config == null) return
+
+        val state = tunnel.state
+
+        // When the tunnel is not UP, statistics are read only once per state change, so a down
+        // tunnel is not queried every second.
+        if (state != Tunnel.State.UP && lastTunnelState == state) return
+
+        lastTunnelState = state
+
+        try {
+            val statistics = tunnel.getStatisticsAsync()
+            val config = tunnel.config!!
+
+            for (peer in config.peers) {
+                val key = peer.publicKey
+                val rxBytes = statistics.peerRx(key)
+                val txBytes = statistics.peerTx(key)
+
+                // Calculate delta (difference from last update), default to 0 if negative
+                var txDelta = txBytes - lastTxBytes
+                if (txDelta < 0) txDelta = 0
+                mViewModel.txBytes.set(txDelta)
+
+                var rxDelta = rxBytes - lastRxBytes
+                if (rxDelta < 0) rxDelta = 0
+                mViewModel.pingTime.set(rxDelta)
+
+                // Totals are kept so the next poll shows only new bytes; for example, totals of
+                // 5000 then 7000 show 2000.
+                lastTxBytes = txBytes
+                lastRxBytes = rxBytes
+
+                val startTime = MMKV.g("leap_vpn")
+                    .getLong("key_use_location_start_time", 0L)
+
+                val duration = if (startTime > 0L) {
+                    System.currentTimeMillis() - startTime
+                } else 0L
+                mViewModel.duration.set(duration)
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+    inner class ClickProxy
+}

@@ -1,0 +1,20 @@
+package com.eltalin.agent.universe.viewmodel.request
+
+import androidx.lifecycle.MutableLiveData
+import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel
+import com.dorrafen.jetpackmvvm.state.ResultState
+import com.eltalin.agent.universe.data.model.bean.HostListModel
+import com.eltalin.agent.universe.data.model.bean.VirtualLocationListModel
+
+/**
+ * Holds the host list and virtual location list results, each wrapped in a ResultState for
+ * observers.
+ */
+class RqHostsVideModel : BaseViewModel() {
+
+    var hostList: MutableLiveData<ResultState<HostListModel>> =
+        MutableLiveData()
+    var virtualLocationList: MutableLiveData<ResultState<VirtualLocationListModel>> =
+        MutableLiveData()
+
+}
