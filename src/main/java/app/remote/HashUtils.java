@@ -5,7 +5,7 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import m5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HashUtils {
     /**
@@ -48,35 +48,35 @@ public final class HashUtils {
         sb.append("@");
         sb.append(str2);
         String sb2 = sb.toString();
-        f_2.d(sb2, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(sb2, "sb.toString()");
         String sha256Hex = sha256Hex(sb2);
         if (sha256Hex == null) {
             return null;
         }
         // last 8 hex characters of the SHA-256 digest
         String substring = sha256Hex.substring(sha256Hex.length() - 8);
-        f_2.d(substring, "(this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
         return substring;
     }
 
     public static final String sha256Hex(String str) {
-        f_2.e(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         try {
             // keeps the UnsupportedEncodingException handler valid for the compiler
             if (false) {
                 throw (UnsupportedEncodingException) null;
             }
             MessageDigest instance = MessageDigest.getInstance("SHA-256");
-            f_2.d(instance, "getInstance(\"SHA-256\")");
+            Intrinsics.checkNotNullExpressionValue(instance, "getInstance(\"SHA-256\")");
             // UTF-8 is named explicitly so the digest does not depend on the platform default
             // charset.
             Charset forName = Charset.forName("UTF-8");
-            f_2.d(forName, "Charset.forName(charsetName)");
+            Intrinsics.checkNotNullExpressionValue(forName, "Charset.forName(charsetName)");
             byte[] bytes = str.getBytes(forName);
-            f_2.d(bytes, "(this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
             instance.update(bytes);
             byte[] digest = instance.digest();
-            f_2.d(digest, "messageDigest.digest()");
+            Intrinsics.checkNotNullExpressionValue(digest, "messageDigest.digest()");
             return toHexString(digest);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
