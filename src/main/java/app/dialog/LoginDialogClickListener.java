@@ -9,7 +9,7 @@ import com.dorrafen.jetpackmvvm.ext.util.CommonExtKt;
 import com.eltalin.agent.universe.databinding.DialogLoginOtherDevicesBinding;
 import com.eltalin.agent.universe.ui.activity.DownloadInstructionsActivity;
 
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppStore;
 
 /**

@@ -2,14 +2,12 @@ package app.dialog;
 
 import com.dorrafen.jetpackmvvm.base.activity.BaseVmActivity;
 import com.dorrafen.jetpackmvvm.base.dialog.BaseDialog;
-import com.dorrafen.jetpackmvvm.ext.BaseViewModelExtKt;
 import com.eltalin.agent.universe.databinding.DialogLoginOtherDevicesBinding;
 import com.eltalin.agent.universe.viewmodel.request.RqUserOtherDevicesViewModel;
-import com.eltalin.agent.universe.viewmodel.request.RqUserOtherDevicesViewModel$createPromoCode$1;
 
 import java.util.Objects;
 
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.observer.StatusBarColorObserver;
 
 /**
@@ -27,7 +25,7 @@ public final class LoginOtherDevicesDialog extends BaseDialog<DialogLoginOtherDe
   @Override
   public void initView() {
     super.initView();
-    getMDatabind().setEventProxy(new Placeholder());
+    getMDatabind().setEventProxy(new ClickProxy());
   }
 
   @Override
@@ -37,7 +35,7 @@ public final class LoginOtherDevicesDialog extends BaseDialog<DialogLoginOtherDe
     // page.
     getMDatabind().confirmButton.setOnClickListener(new LoginDialogClickListener(this, 0));
     getMDatabind().titleText.setOnClickListener(new LoginDialogClickListener(this, 1));
-    viewModel.promoCodeResult.observe(getLifeCycleOwner(), new StatusBarColorObserver(this));
+    viewModel.getPromoCodeResult().observe(getLifeCycleOwner(), new StatusBarColorObserver(this));
   }
 
   @Override
@@ -47,15 +45,10 @@ public final class LoginOtherDevicesDialog extends BaseDialog<DialogLoginOtherDe
     Objects.requireNonNull(viewModel);
     // A new request is sent on every show, so showing the dialog repeatedly sends repeated
     // requests. Results arrive through promoCodeResult, which is observed in createObserver.
-    BaseViewModelExtKt.requestNoCheck(
-        viewModel,
-        new RqUserOtherDevicesViewModel$createPromoCode$1(null),
-        viewModel.promoCodeResult,
-        true,
-        "");
+    viewModel.createPromoCode();
   }
 
-  public final class Placeholder {}
+  public final class ClickProxy {}
 
   public LoginOtherDevicesDialog(BaseVmActivity<?> baseVmActivity) {
     super(baseVmActivity, 2131886319);

@@ -8,9 +8,9 @@ import com.dorrafen.jetpackmvvm.base.activity.BaseVmActivity;
 import com.dorrafen.jetpackmvvm.base.dialog.BaseDialog;
 import com.eltalin.agent.universe.databinding.DialogNormalBinding;
 
-import app.ext.KotlinUnit;
-import app.functions.Function1;
-import app.jvm.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-button dialog. An empty label hides its button, and an empty message hides the message view.
@@ -20,8 +20,8 @@ public final class NormalDialog extends BaseDialog<DialogNormalBinding> {
   public String title;
   public String negativeButtonText;
   public String positiveButtonText;
-  public Function1<? super NormalDialog, KotlinUnit> negativeAction;
-  public Function1<? super NormalDialog, KotlinUnit> positiveAction;
+  public Function1<? super NormalDialog, Unit> negativeAction;
+  public Function1<? super NormalDialog, Unit> positiveAction;
   public boolean wrapWidth;
 
   public NormalDialog(
@@ -29,9 +29,9 @@ public final class NormalDialog extends BaseDialog<DialogNormalBinding> {
       int title,
       int message,
       int positiveButtonText,
-      Function1<? super NormalDialog, KotlinUnit> positiveAction,
+      Function1<? super NormalDialog, Unit> positiveAction,
       int negativeButtonText,
-      Function1<? super NormalDialog, KotlinUnit> negativeAction,
+      Function1<? super NormalDialog, Unit> negativeAction,
       boolean wrapWidth) {
     // All four ints are string resource IDs resolved through the activity, so each must name an
     // existing string.
@@ -96,9 +96,9 @@ public final class NormalDialog extends BaseDialog<DialogNormalBinding> {
       String title,
       String message,
       String positiveButtonText,
-      Function1<? super NormalDialog, KotlinUnit> positiveAction,
+      Function1<? super NormalDialog, Unit> positiveAction,
       String negativeButtonText,
-      Function1<? super NormalDialog, KotlinUnit> negativeAction,
+      Function1<? super NormalDialog, Unit> negativeAction,
       boolean wrapWidth) {
     super(context, 2131886319);
     Intrinsics.checkParameterIsNotNull(context, "context");

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NormalDialogClickListener implements View.OnClickListener {
   public final int type;

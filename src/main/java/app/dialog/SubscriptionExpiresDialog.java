@@ -5,7 +5,7 @@ import com.dorrafen.jetpackmvvm.base.dialog.BaseDialog;
 import com.dorrafen.jetpackmvvm.ext.util.ClickDispatcher;
 import com.eltalin.agent.universe.databinding.DialogSubscriptionExpiresBinding;
 
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Abstract dialog with a single confirm button. It uses the same style ID as the other dialogs in

@@ -6,7 +6,7 @@ import com.dorrafen.jetpackmvvm.ext.util.ClickDispatcher;
 import com.eltalin.agent.universe.databinding.DialogTrialAdBinding;
 import com.tencent.mmkv.MMKV;
 
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrialAdDialog extends BaseDialog<DialogTrialAdBinding> {
   public static final int defaultValue = 0;

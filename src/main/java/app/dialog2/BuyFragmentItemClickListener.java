@@ -2,14 +2,18 @@ package app.dialog2;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.eltalin.agent.universe.ui.fragment.BuyFragment;
 
 import java.util.List;
 
-import listener.ItemClickListener;
-
-public final class BuyFragmentItemClickListener implements ItemClickListener {
+public final class BuyFragmentItemClickListener implements OnItemClickListener, SkuDetailsResponseListener {
 
   public final BuyFragment fragment;
 
@@ -18,18 +22,22 @@ public final class BuyFragmentItemClickListener implements ItemClickListener {
   }
 
   @Override
-  public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+  public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
     BuyFragment buyFragment = this.fragment;
-    // The position indexes the view model's items directly, so the adapter must show that same
-    // list in the same order.
-    buyFragment.getBuyViewModel().select(buyFragment.getBuyViewModel().items.get(i));
+    // The position indexes the adapter's items directly.
+    buyFragment.getMAdapter().selectItem(buyFragment.getMAdapter().getData().get(i));
   }
 
-  public void showPurchases(com.android.billingclient.api.f_2 result, List list) {
+  @Override
+  public void onSkuDetailsResponse(@NonNull BillingResult result, List<SkuDetails> list) {
+    showPurchases(result, list);
+  }
+
+  public void showPurchases(BillingResult result, List<SkuDetails> list) {
     BuyFragment buyFragment = this.fragment;
     // dismissLoading runs right away on the calling thread, not after the work posted to the UI
     // thread.
-    buyFragment.getMActivity().runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(list, buyFragment));
+    buyFragment.getMActivity().runOnUiThread(() -> buyFragment.getMAdapter().setList(list));
     buyFragment.dismissLoading();
   }
 }

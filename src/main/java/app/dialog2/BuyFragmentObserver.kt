@@ -3,12 +3,14 @@ package app.dialog2
 import androidx.lifecycle.Observer
 import com.dorrafen.jetpackmvvm.ext.parseState
 import com.dorrafen.jetpackmvvm.state.ResultState
+import com.eltalin.agent.universe.data.model.bean.SysSettingModel
+import com.eltalin.agent.universe.data.model.bean.User
 import com.eltalin.agent.universe.data.model.bean.UserInfoModel
 import com.eltalin.agent.universe.ui.fragment.BuyFragment
-import com.eltalin.agent.universe.ui.fragment.`BuyFragment$createObserver$3$1`
-import com.eltalin.agent.universe.ui.fragment.`BuyFragment$createObserver$3$2`
-import com.eltalin.agent.universe.ui.fragment.`BuyFragment$createObserver$4$1`
-import com.eltalin.agent.universe.ui.fragment.`BuyFragment$createObserver$4$2`
+import com.eltalin.agent.universe.ui.fragment.BuyFragmentCreateObserver31
+import com.eltalin.agent.universe.ui.fragment.BuyFragmentCreateObserver32
+import com.eltalin.agent.universe.ui.fragment.BuyFragmentCreateObserver41
+import com.eltalin.agent.universe.ui.fragment.BuyFragmentCreateObserver42
 
 /**
  * Observers registered by [BuyFragment]; [kind] selects which one runs.
@@ -25,34 +27,34 @@ class BuyFragmentObserver(val fragment: BuyFragment, val kind: Int) : Observer<A
                 val userInfoModel = value as UserInfoModel?
                 val type = userInfoModel?.user?.type ?: return
                 fragment.mViewModel.buyState.set(type)
-                fragment.adapter.run {
+                fragment.mAdapter.run {
                     // The selection is emptied before notifyDataSetChanged, so the rebind shows no
                     // stale marks.
                     selectedItems.clear()
                     notifyDataSetChanged()
                 }
-                fragment.adapter.o(null)
+                fragment.mAdapter.setList(null)
             }
             1 -> {
-                val state = value as ResultState<Any?>
+                val state = value as ResultState<SysSettingModel>
                 fragment.parseState(
                     state,
-                    `BuyFragment$createObserver$3$1`(fragment),
-                    `BuyFragment$createObserver$3$2`(fragment)
+                    BuyFragmentCreateObserver31(fragment),
+                    BuyFragmentCreateObserver32(fragment)
                 )
             }
             else -> {
-                val state = value as ResultState<Any?>
+                val state = value as ResultState<User>
                 // The first result after registration is skipped
-                if (fragment.skipNext) {
+                if (fragment.isReady) {
                     // Resetting here means only one result is dropped, and every later result
                     // reaches parseState.
-                    fragment.skipNext = false
+                    fragment.isReady = false
                 } else {
                     fragment.parseState(
                         state,
-                        `BuyFragment$createObserver$4$1`(fragment),
-                        `BuyFragment$createObserver$4$2`(fragment)
+                        BuyFragmentCreateObserver41(fragment),
+                        BuyFragmentCreateObserver42(fragment)
                     )
                 }
             }

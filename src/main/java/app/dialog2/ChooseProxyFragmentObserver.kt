@@ -5,8 +5,9 @@ import com.dorrafen.jetpackmvvm.ext.parseState
 import com.dorrafen.jetpackmvvm.state.ResultState
 import com.eltalin.agent.universe.data.model.localbean.TestSpeedResult
 import com.eltalin.agent.universe.ui.fragment.ChooseProxyFragment
-import com.eltalin.agent.universe.ui.fragment.`ChooseProxyFragment$createObserver$3$1`
-import com.eltalin.agent.universe.ui.fragment.`ChooseProxyFragment$createObserver$3$2`
+import com.eltalin.agent.universe.data.model.bean.VirtualLocationListModel
+import com.eltalin.agent.universe.ui.fragment.VirtualLocationsErrorHandler
+import com.eltalin.agent.universe.ui.fragment.VirtualLocationsHandler
 
 /**
  * Observers registered by [ChooseProxyFragment]; [kind] selects which one runs.
@@ -25,16 +26,16 @@ class ChooseProxyFragmentObserver(val fragment: ChooseProxyFragment, val kind: I
                 fragment.fillMissingLocations(locations)
 
                 // 更新 UI
-                adapter.o(locations)
+                adapter.setList(locations)
             }
             else -> {
                 // Because of erasure, the cast checks only for ResultState and not its payload
                 // type.
-                val state = value as ResultState<Any?>
+                val state = value as ResultState<VirtualLocationListModel>
                 fragment.parseState(
                     state,
-                    `ChooseProxyFragment$createObserver$3$1`(fragment),
-                    `ChooseProxyFragment$createObserver$3$2`(fragment)
+                    VirtualLocationsHandler(fragment),
+                    VirtualLocationsErrorHandler(fragment)
                 )
             }
         }

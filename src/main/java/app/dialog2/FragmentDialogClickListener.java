@@ -2,11 +2,9 @@ package app.dialog2;
 
 import android.content.DialogInterface;
 
-import com.dorrafen.jetpackmvvm.ext.BaseViewModelExtKt;
 import com.eltalin.agent.universe.ui.fragment.CreateAccountFragment;
 import com.eltalin.agent.universe.ui.fragment.member.SettingsFragment;
 import com.eltalin.agent.universe.viewmodel.request.RqGroupAdminViewModel;
-import com.eltalin.agent.universe.viewmodel.request.RqGroupAdminViewModel$groupLogout$1;
 import com.eltalin.agent.universe.viewmodel.request.RqRegisterLoginViewModel;
 
 import java.util.Objects;
@@ -31,13 +29,13 @@ public final class FragmentDialogClickListener implements DialogInterface.OnClic
     // goes to logoutResult.
     if (this.type != 0) {
       SettingsFragment settingsFragment = (SettingsFragment) this.fragment;
-      RqGroupAdminViewModel rqGroupAdminViewModel = (RqGroupAdminViewModel) settingsFragment.groupAdminViewModel.getValue();
+      RqGroupAdminViewModel rqGroupAdminViewModel = settingsFragment.getGroupAdminViewModel();
       Objects.requireNonNull(rqGroupAdminViewModel);
-      BaseViewModelExtKt.requestNoCheck(rqGroupAdminViewModel, new RqGroupAdminViewModel$groupLogout$1(null), rqGroupAdminViewModel.logoutResult, true, "");
+      rqGroupAdminViewModel.groupLogout();
             return;
         }
         CreateAccountFragment createAccountFragment = (CreateAccountFragment) this.fragment;
-        RqRegisterLoginViewModel.updateUser$default((RqRegisterLoginViewModel) createAccountFragment.registerLoginViewModel.getValue(), 3, false, 2);
+        createAccountFragment.getRegisterLoginViewModel().updateUser(3, true);
     }
 
   public FragmentDialogClickListener(SettingsFragment settingsFragment) {

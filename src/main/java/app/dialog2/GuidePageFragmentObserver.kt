@@ -3,15 +3,18 @@ package app.dialog2
 import androidx.lifecycle.Observer
 import com.dorrafen.jetpackmvvm.ext.parseState
 import com.dorrafen.jetpackmvvm.state.ResultState
+import com.eltalin.agent.universe.data.model.bean.SysSettingModel
+import com.eltalin.agent.universe.data.model.bean.User
+import com.eltalin.agent.universe.data.model.bean.UserInfoModel
 import com.eltalin.agent.universe.ui.fragment.GuidePageFragment
-import com.eltalin.agent.universe.ui.fragment.`GuidePageFragment$createObserver$2$1`
-import com.eltalin.agent.universe.ui.fragment.`GuidePageFragment$createObserver$2$2`
-import com.eltalin.agent.universe.ui.fragment.`GuidePageFragment$createObserver$3$1`
-import com.eltalin.agent.universe.ui.fragment.`GuidePageFragment$createObserver$3$2`
-import com.eltalin.agent.universe.ui.fragment.`GuidePageFragment$createObserver$4$1`
-import com.eltalin.agent.universe.ui.fragment.`GuidePageFragment$createObserver$4$2`
-import com.eltalin.agent.universe.ui.fragment.`GuidePageFragment$createObserver$5$1`
-import com.eltalin.agent.universe.ui.fragment.`GuidePageFragment$createObserver$5$2`
+import com.eltalin.agent.universe.ui.fragment.PayUserSuccessHandler
+import com.eltalin.agent.universe.ui.fragment.PayUserErrorHandler
+import com.eltalin.agent.universe.ui.fragment.SysSettingSuccessHandler
+import com.eltalin.agent.universe.ui.fragment.SysSettingErrorHandler
+import com.eltalin.agent.universe.ui.fragment.UpdateUserSuccessHandler
+import com.eltalin.agent.universe.ui.fragment.UpdateUserErrorHandler
+import com.eltalin.agent.universe.ui.fragment.UserInfoSuccessHandler
+import com.eltalin.agent.universe.ui.fragment.UserInfoErrorHandler
 
 /**
  * Observers registered by [GuidePageFragment]; [kind] selects which one runs.
@@ -27,35 +30,35 @@ class GuidePageFragmentObserver(val fragment: GuidePageFragment, val kind: Int) 
             0 -> {
                 // Every branch casts to ResultState, so a value of another type throws
                 // ClassCastException.
-                val state = value as ResultState<Any?>
+                val state = value as ResultState<User>
                 fragment.parseState(
                     state,
-                    `GuidePageFragment$createObserver$2$1`(fragment),
-                    `GuidePageFragment$createObserver$2$2`(fragment)
+                    PayUserSuccessHandler(fragment),
+                    PayUserErrorHandler(fragment)
                 )
             }
             1 -> {
-                val state = value as ResultState<Any?>
+                val state = value as ResultState<SysSettingModel>
                 fragment.parseState(
                     state,
-                    `GuidePageFragment$createObserver$3$1`(fragment),
-                    `GuidePageFragment$createObserver$3$2`(fragment)
+                    SysSettingSuccessHandler(fragment),
+                    SysSettingErrorHandler(fragment)
                 )
             }
             2 -> {
-                val state = value as ResultState<Any?>
+                val state = value as ResultState<User>
                 fragment.parseState(
                     state,
-                    `GuidePageFragment$createObserver$4$1`(fragment),
-                    `GuidePageFragment$createObserver$4$2`(fragment)
+                    UpdateUserSuccessHandler(fragment),
+                    UpdateUserErrorHandler(fragment)
                 )
             }
             else -> {
-                val state = value as ResultState<Any?>
+                val state = value as ResultState<UserInfoModel>
                 fragment.parseState(
                     state,
-                    `GuidePageFragment$createObserver$5$1`(fragment),
-                    `GuidePageFragment$createObserver$5$2`(fragment)
+                    UserInfoSuccessHandler(fragment),
+                    UserInfoErrorHandler(fragment)
                 )
             }
         }

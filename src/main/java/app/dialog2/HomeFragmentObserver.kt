@@ -17,12 +17,14 @@ import com.eltalin.agent.universe.data.model.bean.PrivateKeyModel
 import com.eltalin.agent.universe.data.model.bean.UserInfoModel
 import com.eltalin.agent.universe.data.model.localbean.TestSpeedResult
 import com.eltalin.agent.universe.ui.fragment.HomeFragment
-import com.eltalin.agent.universe.ui.fragment.`HomeFragment$createObserver$2$1`
-import com.eltalin.agent.universe.ui.fragment.`HomeFragment$createObserver$3$1`
-import com.eltalin.agent.universe.ui.fragment.`HomeFragment$createObserver$3$2`
-import com.eltalin.agent.universe.ui.fragment.`HomeFragment$createObserver$5$1`
-import com.eltalin.agent.universe.ui.fragment.`HomeFragment$createObserver$5$2`
-import com.eltalin.agent.universe.ui.fragment.`HomeFragment$createObserver$8$1`
+import com.eltalin.agent.universe.data.model.bean.SysSettingModel
+import com.eltalin.agent.universe.ui.fragment.HomeFragmentCreateObserver11
+import com.eltalin.agent.universe.ui.fragment.HomeFragmentCreateObserver21
+import com.eltalin.agent.universe.ui.fragment.HomeFragmentCreateObserver31
+import com.eltalin.agent.universe.ui.fragment.HomeFragmentCreateObserver32
+import com.eltalin.agent.universe.ui.fragment.HomeFragmentCreateObserver51
+import com.eltalin.agent.universe.ui.fragment.HomeFragmentCreateObserver81
+import com.eltalin.agent.universe.ui.fragment.SysSettingError
 import com.eltalin.agent.universe.vpn.testSpeed.TestSpeedUtils
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -42,7 +44,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) : Observer
                 // is dropped.
                 val testSpeedResult = value as TestSpeedResult?
                 fragment.activity?.runOnUiThread(
-                    androidx.constraintlayout.motion.widget.a_2(testSpeedResult, fragment)
+                    HomeFragmentCreateObserver11(testSpeedResult, fragment)
                 )
             }
             1 -> {
@@ -50,15 +52,15 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) : Observer
                 // runs in the activity's lifecycleScope, so it can outlive this fragment's view.
                 if (fragment.mDatabind.toggleSwitch.isChecked) {
                     val activity = fragment.requireActivity()
-                    activity.lifecycleScope.launch(block = `HomeFragment$createObserver$2$1`(fragment, null))
+                    activity.lifecycleScope.launch(block = HomeFragmentCreateObserver21)
                 }
             }
             2 -> {
-                val state = value as ResultState<Any?>
+                val state = value as ResultState<PrivateKeyModel>
                 fragment.parseState(
                     state,
-                    `HomeFragment$createObserver$3$1`(fragment),
-                    `HomeFragment$createObserver$3$2`.INSTANCE
+                    HomeFragmentCreateObserver31,
+                    HomeFragmentCreateObserver32
                 )
             }
             3 -> {
@@ -69,8 +71,8 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) : Observer
                 // notifyChange makes listeners run even when the new type equals the old one.
                 fragment.mViewModel.userStatus.notifyChange()
                 "user type change".logd()
-                if (!TestSpeedUtils.manager2.optimalCategory) {
-                    val locations = getAppViewModel().testSpeedResult.value?.locations
+                if (!TestSpeedUtils.manager.isStarted) {
+                    val locations = getAppViewModel().speedTestLiveData.value?.locations
                     // Entries 0 to 2 keep their order. With five locations, only indices 3 and 4
                     // are passed. Because subList is a view, any in-place sort reorders the shared
                     // list. Sizes of 3 or less are skipped.
@@ -85,11 +87,11 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) : Observer
                 }
             }
             4 -> {
-                val state = value as ResultState<Any?>
+                val state = value as ResultState<SysSettingModel>
                 fragment.parseState(
                     state,
-                    `HomeFragment$createObserver$5$1`(fragment),
-                    `HomeFragment$createObserver$5$2`.INSTANCE
+                    HomeFragmentCreateObserver51(fragment),
+                    SysSettingError
                 )
             }
             5 -> {
@@ -129,7 +131,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) : Observer
                     // caught here.
                     val activity = fragment.requireActivity()
                     activity.lifecycleScope.launch(
-                        block = `HomeFragment$createObserver$8$1`(fragment, privateKeyModel, null)
+                        block = HomeFragmentCreateObserver81(fragment, privateKeyModel)
                     )
                 } catch (e: Exception) {
                     // The switch is reset so it does not stay on when the launch never started.

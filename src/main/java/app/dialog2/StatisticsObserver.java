@@ -1,19 +1,15 @@
 package app.dialog2;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
 import com.eltalin.agent.universe.app.ext.AppExtKt;
 import com.eltalin.agent.universe.data.model.bean.LocationModel;
 import com.eltalin.agent.universe.ui.fragment.StatisticsFragment;
-import com.eltalin.agent.universe.ui.fragment.StatisticsFragment$onSelectedTunnelChanged$1;
 import com.eltalin.agent.universe.viewmodel.state.StatisticsViewModel;
 import com.wireguard.android.backend.Tunnel;
 
 import java.util.Locale;
-
-import coroutine.CoroutineLauncher;
 
 /**
  * Mode 0 reacts to a tunnel change. Any other mode expects a LocationModel and fills the
@@ -38,7 +34,7 @@ public final class StatisticsObserver implements Observer {
                 statisticsFragment.lastTunnelState = Tunnel.State.TOGGLE;
                 statisticsFragment.lastTxBytes = 0L;
                 statisticsFragment.lastRxBytes = 0L;
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(statisticsFragment), null, null, new StatisticsFragment$onSelectedTunnelChanged$1(statisticsFragment, null), 3, null);
+                statisticsFragment.onSelectedTunnelChanged();
                 return;
             }
 

@@ -10,7 +10,7 @@ import com.eltalin.agent.universe.data.model.bean.LocationModel
 import com.eltalin.agent.universe.data.model.bean.SysSettingModel
 import com.eltalin.agent.universe.data.model.bean.UserInfoModel
 import com.tencent.mmkv.MMKV
-import me.jessyan.autosize.R
+import com.eltalin.agent.universe.R
 import java.net.URL
 
 /**
@@ -19,21 +19,21 @@ import java.net.URL
  */
 object AppStore {
     fun saveUser(model: UserInfoModel?) {
-        MMKV.g("leap_vpn").apply {
+        MMKV.mmkvWithID("leap_vpn").apply {
             var logged = false
             if (model == null) {
-                d("user", "")
+                encode("user", "")
             } else {
-                d("user", Gson().toJson(model))
+                encode("user", Gson().toJson(model))
                 logged = true
             }
             // The login flag is false when a null model is given and true only when one is stored.
-            MMKV.g("leap_vpn").e("login", logged)
+            MMKV.mmkvWithID("leap_vpn").encode("login", logged)
         }
     }
 
     fun getUserInfo(): UserInfoModel? {
-        val s = MMKV.g("leap_vpn").c("user")
+        val s = MMKV.mmkvWithID("leap_vpn").decodeString("user")
         return when {
             // An empty stored string means no user, so callers get null rather than a parse of "".
             TextUtils.isEmpty(s) -> null
@@ -118,6 +118,9 @@ object AppStore {
         return "https://${u.host}/download/"
     }
 
+    /** The account page that an expired subscription is renewed on: the pow link. */
+    fun getAccount(): String = getPowUrl()
+
     fun getPowUrl(): String {
         val powMeta = getSysSetting()?.pow
         val url = if (powMeta.isNullOrEmpty()) "" else powMeta
@@ -185,7 +188,7 @@ object AppStore {
     }
 
     fun <T> getObject(key: String, clazz: Class<T>): T? {
-        val json = getPrefs().c(key)
+        val json = getPrefs().decodeString(key)
         // Empty or missing entries give null; malformed JSON throws from Gson.
         return if (TextUtils.isEmpty(json)) {
             null
@@ -200,7 +203,7 @@ object AppStore {
         model?.let {
             json = it.toJson()
         }
-        getPrefs().d(key, json)
+        getPrefs().encode(key, json)
     }
 
     // Replaces the {rfid}, {rid}, {uid} and {token} placeholders with the current user's values
@@ -221,6 +224,6 @@ object AppStore {
     }
 
     fun getPrefs(): MMKV {
-        return MMKV.g("leap_vpn")
+        return MMKV.mmkvWithID("leap_vpn")
     }
 }

@@ -2,7 +2,6 @@ package app.util;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringSearch;
 
 public final class NumberFormatter {
 
@@ -12,9 +11,9 @@ public final class NumberFormatter {
         Intrinsics.checkNotNullParameter(num, "num");
         StringBuilder myNum = new StringBuilder();
         try {
-            String substring = num.substring(0, StringSearch.indexOf(num, ".", 0, false, 6));
+            String substring = num.substring(0, num.indexOf("."));
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-            String decimals = num.substring(StringSearch.indexOf(num, ".", 0, false, 6), num.length());
+            String decimals = num.substring(num.indexOf("."), num.length());
             Intrinsics.checkNotNullExpressionValue(decimals, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             // decimals keeps the dot. "12.00" gives ".00", which is 0, so "12" is returned.
             // "12.50" gives 0.5 and stays "12.50", trailing zero included.

@@ -7,11 +7,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.eltalin.agent.universe.app.util.SpanUtil$Which;
+import com.eltalin.agent.universe.app.util.SpanUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringSearch;
 
 public final class SpanHighlighter {
 
@@ -24,7 +23,7 @@ public final class SpanHighlighter {
         text = new SpannableStringBuilder("");
     }
 
-    public final SpanHighlighter highlight(String key, int color, boolean ignoreCase, @NonNull SpanUtil$Which which) { // 局部字体有色
+    public final SpanHighlighter highlight(String key, int color, boolean ignoreCase, @NonNull SpanUtil.Which which) { // 局部字体有色
         // 忽略大小写
         String keycase = key;
         String textcase = String.valueOf(text);
@@ -41,13 +40,13 @@ public final class SpanHighlighter {
         // 判断从哪里开始高亮, first, last, all
         switch (which.ordinal()) {
             case 0: // first 只搜索到第一个
-                a = StringSearch.indexOf(textcase, keycase, 0, false, 6);
+                a = textcase.indexOf(keycase);
                 if (a == -1) return this;
                 index = a + keycase.length();
                 text.setSpan(new ForegroundColorSpan(color), a, index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
             case 1: // last 只搜索到最后一个
-                a = StringSearch.lastIndexOf(textcase, keycase, 0, false, 6);
+                a = textcase.lastIndexOf(keycase);
                 if (a == -1) return this;
                 index = a + keycase.length();
                 text.setSpan(new ForegroundColorSpan(color), a, index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -55,7 +54,7 @@ public final class SpanHighlighter {
             case 2: // all 搜索全部
                 while (true) {
                     // Each search restarts where the previous match ended.
-                    a = StringSearch.indexOf(textcase, keycase, index, false, 4);
+                    a = textcase.indexOf(keycase, index);
                     if (a == -1) break;
                     index = a + keycase.length();
                     text.setSpan(new ForegroundColorSpan(color), a, index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -5,8 +5,8 @@ import com.eltalin.agent.universe.data.model.bean.UserDeviceModel;
 import java.util.Comparator;
 
 import app.util.AppStore;
-import helpers.ButtonHelper;
-import runtime.Intrinsics;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders user devices only by whether their email equals the stored user email. Elements must be
@@ -19,6 +19,6 @@ implements Comparator<T> {
         String email = ((UserDeviceModel) t).getEmail();
         AppStore store = AppStore.INSTANCE;
         // Devices whose email matches the stored one sort first
-        return ButtonHelper.compareValues(!Intrinsics.areEqual(email, store.getUserEmail()), !Intrinsics.areEqual(((UserDeviceModel) t2).getEmail(), store.getUserEmail()));
+        return ComparisonsKt.compareValues(!Intrinsics.areEqual(email, store.getUserEmail()), !Intrinsics.areEqual(((UserDeviceModel) t2).getEmail(), store.getUserEmail()));
     }
 }

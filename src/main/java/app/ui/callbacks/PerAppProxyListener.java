@@ -8,13 +8,14 @@ import com.eltalin.agent.universe.ui.fragment.member.PerAppProxyFragment;
 
 import java.util.List;
 
-import listener.ItemClickListener;
-import reactive.Consumer;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Handles both the loaded app list and taps on app rows for the per-app proxy screen.
  */
-public final class PerAppProxyListener implements Consumer, ItemClickListener {
+public final class PerAppProxyListener implements Consumer, OnItemClickListener {
     public final PerAppProxyFragment fragment;
 
     @Override
@@ -23,33 +24,33 @@ public final class PerAppProxyListener implements Consumer, ItemClickListener {
         List list = (List) object;
         // Loading is dismissed before the list reaches the adapter.
         fragment.dismissLoading();
-        fragment.getMAdapter().o(list);
+        fragment.getMAdapter().setList(list);
     }
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         PerAppProxyFragment fragment = this.fragment;
         PerAppProxyAdapter adapter = fragment.getMAdapter();
-        Object item = fragment.getMAdapter().a.get(position);
+        Object item = fragment.getMAdapter().getData().get(position);
         // Toggle the clicked app; the first mode keeps a single selection
-        if (!adapter.selectedApps.contains(item)) {
+        if (!adapter.selectedItems.contains(item)) {
             // Only reached for unselected items, so ordinal 1 always adds; any ordinal above 1
             // leaves the selection unchanged.
             int ordinal = adapter.selectMode.ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
-                    if (adapter.selectedApps.contains(item)) {
-                        adapter.selectedApps.remove(item);
+                    if (adapter.selectedItems.contains(item)) {
+                        adapter.selectedItems.remove(item);
                     } else {
-                        ((List) adapter.selectedApps).add(item);
+                        ((List) adapter.selectedItems).add(item);
                     }
                 }
             } else {
-                adapter.selectedApps.clear();
-                ((List) adapter.selectedApps).add(item);
+                adapter.selectedItems.clear();
+                ((List) adapter.selectedItems).add(item);
             }
         } else {
-            adapter.selectedApps.remove(item);
+            adapter.selectedItems.remove(item);
         }
         // Full refresh, because mode 0 can deselect a row other than the tapped one.
         adapter.notifyDataSetChanged();

@@ -5,7 +5,7 @@ import com.eltalin.agent.universe.ui.fragment.member.PerAppProxyFragment;
 
 import java.util.Comparator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splits apps only by whether they are selected. Equal selection state compares as 0, so a stable
@@ -23,7 +23,7 @@ public final class SelectedAppsComparator implements Comparator {
         Intrinsics.checkNotNullParameter(appInfo2, "p2");
         PerAppProxyFragment fragment = this.fragment;
         // Selected apps sort before unselected ones
-        return fragment.getMAdapter().selectedApps.contains(appInfo) == this.fragment.getMAdapter().selectedApps.contains(appInfo2) ? 0 : this.fragment.getMAdapter().selectedApps.contains(appInfo) ? -1 : 1;
+        return fragment.getMAdapter().selectedItems.contains(appInfo) == this.fragment.getMAdapter().selectedItems.contains(appInfo2) ? 0 : this.fragment.getMAdapter().selectedItems.contains(appInfo) ? -1 : 1;
     }
 
     public SelectedAppsComparator(PerAppProxyFragment fragment) {

@@ -22,7 +22,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 // and this screen's view model.
                 MMKV.mmkvWithID("leap_vpn").putBoolean("switch_per_app_proxy", isChecked);
                 AppKt.getAppViewModel().perAppProxyEnabled.setValue(isChecked);
-                ((SettingViewModel) fragment.getMViewModel()).perAppProxyEnabled.set(isChecked);
+                ((SettingViewModel) fragment.getMViewModel()).notificationEnabled.set(isChecked);
                 return;
             }
             default: {
@@ -30,7 +30,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 // Ad blocking updates only storage and this screen's state; no app-wide value is
                 // set.
                 MMKV.mmkvWithID("leap_vpn").putBoolean("switch_ad_blocking", isChecked);
-                ((SettingViewModel) fragment.getMViewModel()).adBlockingEnabled.set(isChecked);
+                ((SettingViewModel) fragment.getMViewModel()).fingerprintEnabled.set(isChecked);
                 return;
             }
         }

@@ -3,10 +3,10 @@ package app.ui.callbacks
 import androidx.lifecycle.Observer
 import com.dorrafen.jetpackmvvm.ext.parseState
 import com.dorrafen.jetpackmvvm.state.ResultState
-import com.eltalin.agent.universe.ui.fragment.member.DevicesErrorCallback
-import com.eltalin.agent.universe.ui.fragment.member.DevicesFailureCallback
-import com.eltalin.agent.universe.ui.fragment.member.DevicesLoadingCallback
-import com.eltalin.agent.universe.ui.fragment.member.DevicesSuccessCallback
+import com.eltalin.agent.universe.ui.fragment.member.OtherDevicesErrorCallback
+import com.eltalin.agent.universe.ui.fragment.member.OtherDevicesFailureCallback
+import com.eltalin.agent.universe.ui.fragment.member.OtherDevicesListCallback
+import com.eltalin.agent.universe.ui.fragment.member.OtherDevicesNoopCallback
 import com.eltalin.agent.universe.ui.fragment.member.UserOtherDevicesFragment
 
 class UserOtherDevicesObserver(
@@ -18,14 +18,14 @@ class UserOtherDevicesObserver(
         // callbacks.
         when (index) {
             0 -> fragment.parseState(
-                value as ResultState<String>,
-                DevicesSuccessCallback(fragment),
-                DevicesErrorCallback(fragment),
+                value as ResultState<List<*>>,
+                OtherDevicesListCallback(fragment),
+                OtherDevicesErrorCallback(fragment),
             )
             else -> fragment.parseState(
-                value as ResultState<String>,
-                DevicesLoadingCallback,
-                DevicesFailureCallback(fragment),
+                value as ResultState<Any>,
+                OtherDevicesNoopCallback,
+                OtherDevicesFailureCallback(fragment),
             )
         }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.annotation.StyleRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.dorrafen.jetpackmvvm.R
+import com.eltalin.agent.universe.R
 import com.dorrafen.jetpackmvvm.base.activity.BaseVmActivity
 import com.dorrafen.jetpackmvvm.util.DialogLifecycleOwner
 

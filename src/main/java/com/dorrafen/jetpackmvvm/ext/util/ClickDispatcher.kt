@@ -10,7 +10,7 @@ import com.dorrafen.jetpackmvvm.ext.navigateAction
 import com.dorrafen.jetpackmvvm.ext.requestNoCheck
 import com.eltalin.agent.universe.app.base.BaseActivity
 import com.eltalin.agent.universe.app.base.BaseFragment
-import com.eltalin.agent.universe.app.network.apiService
+import com.eltalin.agent.universe.viewmodel.request.postIssueRequest
 import com.eltalin.agent.universe.ui.fragment.HomeFragment
 import com.eltalin.agent.universe.ui.fragment.MainFragmentArgs
 import com.eltalin.agent.universe.ui.fragment.member.PostIssueFragment
@@ -26,7 +26,7 @@ class ClickDispatcher : View.OnClickListener {
     val type: Int
     val target: Any
 
-    constructor(fragment: BaseFragment) {
+    constructor(fragment: BaseFragment<*, *>) {
         type = FRAGMENT;
         target = fragment;
     }
@@ -46,7 +46,7 @@ class ClickDispatcher : View.OnClickListener {
         target = fragment;
     }
 
-    constructor(activity: BaseActivity) {
+    constructor(activity: BaseActivity<*, *>) {
         type = ACTIVITY;
         target = activity;
     }
@@ -60,7 +60,7 @@ class ClickDispatcher : View.OnClickListener {
     override fun onClick(view: View?) {
         when (type) {
             FRAGMENT -> {
-                val ft = target as BaseFragment
+                val ft = target as BaseFragment<*, *>
                 ft.mActivity.onBackPressed()
             }
             POW -> {
@@ -88,9 +88,9 @@ class ClickDispatcher : View.OnClickListener {
             INPUT -> {
                 val input = target as PostIssueFragment
                 val requestViewModel = input.requestPostIssueViewModel
-                val name = input.mViewModel.name.get()
-                val email = input.mViewModel.email.get()
-                val content = input.mViewModel.content.get()
+                val name = input.mViewModel.issueTitle.get()
+                val email = input.mViewModel.contactInfo.get()
+                val content = input.mViewModel.issueDescription.get()
                 val issueType = input.issueType
                 // Each empty field shows its own message; only a complete form is sent
                 val messageRes = when {
@@ -101,7 +101,7 @@ class ClickDispatcher : View.OnClickListener {
                     content.isEmpty() -> 2131820975
                     else -> {
                         requestViewModel.requestNoCheck(
-                            { apiService.postIssue(email, name, content, issueType) },
+                            { postIssueRequest(email, name, content, issueType) },
                             requestViewModel.postIssueResult,
                             true
                         )
@@ -110,10 +110,10 @@ class ClickDispatcher : View.OnClickListener {
                         return
                     }
                 }
-                ToastUtils.b(messageRes)
+                ToastUtils.showShort(messageRes)
             }
             ACTIVITY -> {
-                val act = target as BaseActivity
+                val act = target as BaseActivity<*, *>
                 act.onBackPressed()
             }
             NONE -> {

@@ -19,7 +19,7 @@ import com.eltalin.agent.universe.acra.AcraSettings
 import com.eltalin.agent.universe.acra.CrashReporter
 import com.eltalin.agent.universe.app.event.AppViewModel
 import com.eltalin.agent.universe.app.event.EventViewModel
-import com.eltalin.agent.universe.app.ext.appScope
+import com.eltalin.agent.universe.app.ext.repository
 import com.eltalin.agent.universe.app.network.getHttpRequestManger
 import com.eltalin.agent.universe.app.weight.loadCallBack.EmptyCallback
 import com.eltalin.agent.universe.app.weight.loadCallBack.ErrorCallback
@@ -67,7 +67,7 @@ class App : BaseApp() ,LifecycleObserver {
                 return
             }
             val name = app.getString(R.string.vpn_name)
-            val tunnel = app.tunnelManager.getTunnels().get(name) ?: return
+            val tunnel = app.tunnelManager.getTunnels().findByKey(name) ?: return
             try {
                 val stat = tunnel.getStatistics()
                 val tunnelConfig = tunnel.config!!
@@ -122,7 +122,7 @@ class App : BaseApp() ,LifecycleObserver {
 
     override fun onCreate() {
         super.onCreate()
-        MMKV.f(filesDir.absolutePath+"/mmkv")
+        MMKV.initialize(filesDir.absolutePath+"/mmkv")
 
 
         instance = this
@@ -172,7 +172,7 @@ class App : BaseApp() ,LifecycleObserver {
     private suspend fun determineBackend(): Backend {
         val backend = GoBackend(applicationContext)
         GoBackend.setAlwaysOnCallback {
-            appScope.launch {
+            repository.launch {
                 // The tunnel manager must exist when always-on starts the VPN
                 requireTunnelManager()
             }
@@ -215,7 +215,7 @@ class App : BaseApp() ,LifecycleObserver {
         // A null backend gives null rather than 0, so nothing changes until the backend exists and
         // reports 0.
         if (restarted == 0) {
-            val config = getAppViewModel().privateKey.value
+            val config = getAppViewModel().privateKeyLiveData.value
             if (config != null) {
                 // ip is read as "host:port"; only the part after the first colon is parsed as the
                 // port.

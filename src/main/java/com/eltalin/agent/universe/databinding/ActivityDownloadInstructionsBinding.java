@@ -29,4 +29,9 @@ public abstract class ActivityDownloadInstructionsBinding extends ViewDataBindin
      * Implementations store the handler and schedule a rebind.
      */
     public abstract void setHandler(@Nullable DownloadInstructionsActivity.ClickHandler handler);
+
+  @Nullable
+  public DownloadInstructionsActivity.ClickHandler getHandler() {
+    return mHandler;
+  }
 }

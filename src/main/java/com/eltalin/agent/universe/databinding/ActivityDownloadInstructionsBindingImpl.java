@@ -13,12 +13,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import c3.BindingClickListener;
+import callback.BindingClickListener;
 
 import com.eltalin.agent.universe.data.bindadapter.CustomBindAdapter;
 import com.eltalin.agent.universe.ui.activity.DownloadInstructionsActivity;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ActivityDownloadInstructionsBindingImpl extends ActivityDownloadInstructionsBinding implements BindingClickListener.ClickCallback {
     @Nullable
@@ -79,10 +79,10 @@ public class ActivityDownloadInstructionsBindingImpl extends ActivityDownloadIns
             String str = activity2.url;
             // Shares the url as plain text through a chooser titled with this string resource.
             String text = activity2.getString(2131820618);
-            m5.Intrinsics.d(text, "fun shareText(\n        context: Context,\n        content: String,\n        title: String = context.getString(R.string.Share)\n    ) {\n        val textIntent = Intent(Intent.ACTION_SEND)\n        textIntent.type = \"text/plain\"\n        textIntent.putExtra(Intent.EXTRA_TEXT, content)\n        context.startActivity(Intent.createChooser(textIntent, title))\n    }");
-            m5.Intrinsics.e(activity2, "context");
-            m5.Intrinsics.e(str, "content");
-            m5.Intrinsics.e(text, "title");
+            Intrinsics.checkNotNullExpressionValue(text, "fun shareText(\n        context: Context,\n        content: String,\n        title: String = context.getString(R.string.Share)\n    ) {\n        val textIntent = Intent(Intent.ACTION_SEND)\n        textIntent.type = \"text/plain\"\n        textIntent.putExtra(Intent.EXTRA_TEXT, content)\n        context.startActivity(Intent.createChooser(textIntent, title))\n    }");
+            Intrinsics.checkNotNullParameter(activity2, "context");
+            Intrinsics.checkNotNullParameter(str, "content");
+            Intrinsics.checkNotNullParameter(text, "title");
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.TEXT", str);

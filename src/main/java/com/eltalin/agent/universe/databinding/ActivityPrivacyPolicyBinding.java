@@ -34,4 +34,9 @@ public abstract class ActivityPrivacyPolicyBinding extends ViewDataBinding {
      * Implementations store the handler and schedule a rebind; the click listener reads it later.
      */
     public abstract void setHandler(@Nullable PrivacyPolicyActivity.ClickHandler handler);
+
+  @Nullable
+  public PrivacyPolicyActivity.ClickHandler getHandler() {
+    return mHandler;
+  }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import c3.BindingClickListener;
+import callback.BindingClickListener;
 
 import com.eltalin.agent.universe.data.bindadapter.CustomBindAdapter;
 import com.eltalin.agent.universe.ui.activity.GuidePageActivity;
@@ -69,7 +69,7 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
         if (bool) {
             Objects.requireNonNull(handler);
             // Runs before navigation, under key "agree_privacy_policy" in the "leap_vpn" store.
-            MMKV.g("leap_vpn").e("agree_privacy_policy", true);
+            MMKV.mmkvWithID("leap_vpn").encode("agree_privacy_policy", true);
             PrivacyPolicyActivity privacyPolicyActivity = handler.activity;
             Objects.requireNonNull(privacyPolicyActivity);
             privacyPolicyActivity.startActivity(new Intent(privacyPolicyActivity, GuidePageActivity.class));

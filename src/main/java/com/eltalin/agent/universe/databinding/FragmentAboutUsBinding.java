@@ -28,4 +28,13 @@ public abstract class FragmentAboutUsBinding extends ViewDataBinding {
 
   public abstract void setClickProxy(@Nullable AboutUsFragment.ClickProxy clickProxy);
 
+  @Nullable
+  public AboutUsViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public AboutUsFragment.ClickProxy getClickProxy() {
+    return mClickProxy;
+  }
 }

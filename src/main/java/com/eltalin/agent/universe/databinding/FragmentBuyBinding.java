@@ -19,13 +19,13 @@ public abstract class FragmentBuyBinding extends ViewDataBinding {
   public BuyViewModel mViewModel;
 
   @Bindable
-  public BuyFragment.BuyClickProxy mClickProxy;
+  public BuyFragment.ProxyClick mClickProxy;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView contentText;
 
   @NonNull
   public final View dividerView;
@@ -39,7 +39,7 @@ public abstract class FragmentBuyBinding extends ViewDataBinding {
       View dividerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
-    this.textView = textView;
+    this.contentText = textView;
     this.dividerView = dividerView;
   }
 
@@ -48,6 +48,15 @@ public abstract class FragmentBuyBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable BuyViewModel viewModel);
 
-  public abstract void setClickProxy(@Nullable BuyFragment.BuyClickProxy clickProxy);
+  public abstract void setClickProxy(@Nullable BuyFragment.ProxyClick clickProxy);
 
+  @Nullable
+  public BuyViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public BuyFragment.ProxyClick getClickProxy() {
+    return mClickProxy;
+  }
 }

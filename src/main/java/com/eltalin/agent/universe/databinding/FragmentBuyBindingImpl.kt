@@ -18,19 +18,14 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
-import billing.BillingLog
-import callback.ClickCallback
+import androidx.recyclerview.widget.RecyclerView
+import callback.BindingClickListener
 import com.android.billingclient.api.ProxyBillingActivity
 import com.android.billingclient.api.SkuDetails
-import com.android.billingclient.api.c_2
-import com.android.billingclient.api.e_2
-import com.android.billingclient.api.f_2
-import com.android.billingclient.api.l_2
-import com.android.billingclient.api.q_2
-import com.android.billingclient.api.t_2
+import com.android.billingclient.api.BillingFlowParams
 import com.blankj.utilcode.util.ToastUtils
 import com.dorrafen.jetpackmvvm.base.dialog.BaseDialog
-import com.dorrafen.jetpackmvvm.base.getAppContext
+import com.dorrafen.jetpackmvvm.base.appContext
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField
 import com.dorrafen.jetpackmvvm.ext.nav
 import com.dorrafen.jetpackmvvm.ext.navigateAction
@@ -41,9 +36,12 @@ import com.eltalin.agent.universe.data.model.bean.SysSettingModel
 import com.eltalin.agent.universe.pay.PayUtils
 import com.eltalin.agent.universe.pay.getPayUtils
 import com.eltalin.agent.universe.ui.fragment.BuyFragment
+import com.eltalin.agent.universe.ui.fragment.BuyFragmentProxyClickToNext1
+import com.eltalin.agent.universe.ui.fragment.BuyFragmentProxyClickToNext2
+import com.eltalin.agent.universe.ui.fragment.BuyFragmentProxyClickToNextDialog1
+import com.eltalin.agent.universe.ui.fragment.BuyFragmentProxyClickToNextDialog2
 import com.eltalin.agent.universe.viewmodel.state.BuyViewModel
 import app.dialog.NormalDialog
-import text.StringUtils
 import app.util.AppStore
 import java.util.ArrayList
 import java.util.Arrays
@@ -58,7 +56,7 @@ class FragmentBuyBindingImpl private constructor(
     component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
-) : FragmentBuyBinding(component, view, 3, os[15] as ImageView?, os[17] as RecyclerView?, os[12] as TextView?, os[16] as TextView?, os[14] as View?), ClickCallback.Listener {
+) : FragmentBuyBinding(component, view, 3, os[15] as ImageView?, os[17] as RecyclerView?, os[12] as TextView?, os[16] as TextView?, os[14] as View?), BindingClickListener.ClickCallback {
 
     constructor(component: DataBindingComponent?, view: View) : this(
         component,
@@ -122,7 +120,7 @@ class FragmentBuyBindingImpl private constructor(
     }
 
     override fun setClickProxy(clickProxy: BuyFragment.ProxyClick?) {
-        this.clickProxy = clickProxy
+        this.mClickProxy = clickProxy
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -131,7 +129,7 @@ class FragmentBuyBindingImpl private constructor(
     }
 
     override fun setViewModel(viewModel: BuyViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -269,7 +267,7 @@ class FragmentBuyBindingImpl private constructor(
         return variableSet
     }
 
-    override fun onViewClick(viewSourceId: Int, view: View) {
+    override fun onClick(viewSourceId: Int, view: View) {
         val clickProxy = clickProxy
         when (viewSourceId) {
             2 -> {
@@ -280,304 +278,33 @@ class FragmentBuyBindingImpl private constructor(
             }
             1 -> {
                 if (clickProxy != null) {
-                    val storedString = AppStore.instance.getStoredString()
-                    if (StringUtils.check(storedString)) {
-                        val adapter = clickProxy.fragment.selectableAdapter
+                    val storedString = AppStore.getDecryptedText()
+                    if (storedString.isNotEmpty()) {
+                        val adapter = clickProxy.fragment.mAdapter
                         val details = (if (!adapter.selectedItems.isEmpty()) adapter.selectedItems[0] else null) as SkuDetails?
                         if (details == null) {
                             return
                         }
-                        val sysSetting: SysSettingModel = clickProxy.fragment.sysSetting ?: return
+                        val sysSetting: SysSettingModel = clickProxy.fragment.sysSettingModel ?: return
                         val payType = sysSetting.payType ?: return
                         when (payType) {
                             "1" -> {
-                                if (StringUtils.check(storedString)) {
+                                if (storedString.isNotEmpty()) {
                                     if (!getPayUtils().isReady()) {
                                         return
                                     }
                                     clickProxy.fragment.showLoading()
                                     val utils: PayUtils = getPayUtils()
                                     val activity: Activity = clickProxy.fragment.mActivity
-                                    val success: (SkuDetails) -> Unit = { clickProxy.fragment.onPaySuccess(it) }
-                                    val error: (Int) -> Unit = { clickProxy.fragment.onPayError(it) }
+                                    val success: (SkuDetails) -> Unit = BuyFragmentProxyClickToNext1(clickProxy.fragment)
+                                    val error: (Int) -> Unit = BuyFragmentProxyClickToNext2(clickProxy.fragment)
                                     if (!utils.isReady()) {
-                                        ToastUtils.c(getAppContext().getString(2131821082))
+                                        ToastUtils.showShort(appContext.getString(2131821082))
                                         return
                                     }
-                                    // Validate the purchase list before building the flow parameters.
-                                    val skuDetailsList = ArrayList<SkuDetails>()
-                                    skuDetailsList.add(details)
-                                    if (skuDetailsList.isEmpty()) {
-                                        throw IllegalArgumentException("SkuDetails must be provided.")
-                                    }
-                                    val listSize = skuDetailsList.size
-                                    for (index in 0 until listSize) {
-                                        if (skuDetailsList[index] == null) {
-                                            throw IllegalArgumentException("SKU cannot be null.")
-                                        }
-                                    }
-                                    if (skuDetailsList.size > 1) {
-                                        val firstDetails = skuDetailsList[0]
-                                        val firstType = firstDetails.type
-                                        val typeCheckSize = skuDetailsList.size
-                                        for (index in 0 until typeCheckSize) {
-                                            val other = skuDetailsList[index]
-                                            if (firstType != "play_pass_subs" && other.type != "play_pass_subs"
-                                                && firstType != other.type
-                                            ) {
-                                                throw IllegalArgumentException("SKUs should have the same type.")
-                                            }
-                                        }
-                                        val firstPackage = firstDetails.c()
-                                        val packageCheckSize = skuDetailsList.size
-                                        for (index in 0 until packageCheckSize) {
-                                            val other = skuDetailsList[index]
-                                            if (firstType != "play_pass_subs" && other.type != "play_pass_subs"
-                                                && firstPackage != other.c()
-                                            ) {
-                                                throw IllegalArgumentException("All SKUs must have the same package name.")
-                                            }
-                                        }
-                                    }
-                                    val flowParams = e_2()
-                                    flowParams.a = !skuDetailsList[0].c().isEmpty()
-                                    flowParams.b = null
-                                    flowParams.d = null
-                                    flowParams.c = null
-                                    flowParams.e = 0
-                                    flowParams.f = skuDetailsList
-                                    flowParams.g = false
-                                    val billingClient = utils.billingClient as c_2
-                                    // Results that are already reported by the billing client skip the final report.
-                                    var result: f_2 = l_2.l
-                                    var reportResult = true
-                                    if (billingClient.a()) {
-                                        run launch@{
-                                            val purchaseList = ArrayList<SkuDetails>()
-                                            purchaseList.addAll(flowParams.f)
-                                            val firstSku = purchaseList[0]
-                                            val skuType = firstSku.type
-                                            if (skuType == "subs" && !billingClient.h) {
-                                                BillingLog.warn("BillingClient", "Current client doesn't support subscriptions.")
-                                                result = l_2.n
-                                            } else if (!(!flowParams.g && flowParams.b == null && flowParams.d == null
-                                                    && flowParams.e == 0 && !flowParams.a) && !billingClient.j
-                                            ) {
-                                                BillingLog.warn(
-                                                    "BillingClient",
-                                                    "Current client doesn't support extra params for buy intent."
-                                                )
-                                                result = l_2.g
-                                            } else if (purchaseList.size <= 1 || billingClient.o) {
-                                                var skuDescription = ""
-                                                for (index in 0 until purchaseList.size) {
-                                                    val prefix = skuDescription
-                                                    val item = purchaseList[index].toString()
-                                                    skuDescription = StringBuilder(prefix.length + item.length)
-                                                        .append(prefix).append(item).toString()
-                                                    if (index < purchaseList.size - 1) {
-                                                        skuDescription = skuDescription + ", "
-                                                    }
-                                                }
-                                                BillingLog.info(
-                                                    "BillingClient",
-                                                    StringBuilder(skuDescription.length + 41 + skuType.length)
-                                                        .append("Constructing buy intent for ").append(skuDescription)
-                                                        .append(", item type: ").append(skuType).toString()
-                                                )
-                                                val handler: Handler
-                                                val callable: Callable<*>
-                                                if (billingClient.j) {
-                                                    val enablePendingPurchases = billingClient.k
-                                                    val pendingPurchasesSupported = billingClient.p
-                                                    val libraryVersion = billingClient.b
-                                                    val extraParams = Bundle()
-                                                    extraParams.putString("playBillingLibraryVersion", libraryVersion)
-                                                    val prorationMode = flowParams.e
-                                                    if (prorationMode != 0) {
-                                                        extraParams.putInt("prorationMode", prorationMode)
-                                                    }
-                                                    if (!TextUtils.isEmpty(flowParams.b)) {
-                                                        extraParams.putString("accountId", flowParams.b)
-                                                    }
-                                                    if (!TextUtils.isEmpty(flowParams.d)) {
-                                                        extraParams.putString("obfuscatedProfileId", flowParams.d)
-                                                    }
-                                                    if (flowParams.g) {
-                                                        extraParams.putBoolean("vr", true)
-                                                    }
-                                                    if (!TextUtils.isEmpty(null)) {
-                                                        extraParams.putStringArrayList(
-                                                            "skusToReplace",
-                                                            ArrayList(Arrays.asList(*arrayOf<String?>(null)))
-                                                        )
-                                                    }
-                                                    if (!TextUtils.isEmpty(flowParams.c)) {
-                                                        extraParams.putString("oldSkuPurchaseToken", flowParams.c)
-                                                    }
-                                                    if (!TextUtils.isEmpty(null)) {
-                                                        extraParams.putString("oldSkuPurchaseId", null)
-                                                    }
-                                                    if (!TextUtils.isEmpty(null)) {
-                                                        extraParams.putString("paymentsPurchaseParams", null)
-                                                    }
-                                                    if (enablePendingPurchases && pendingPurchasesSupported) {
-                                                        extraParams.putBoolean("enablePendingPurchases", true)
-                                                    }
-                                                    val skuDetailsTokens = ArrayList<String>()
-                                                    val offerIdTokens = ArrayList<String>()
-                                                    val offerIds = ArrayList<String>()
-                                                    val offerTypes = ArrayList<Int>()
-                                                    val serializedDocIds = ArrayList<String>()
-                                                    var hasOfferIdToken = false
-                                                    var hasOfferId = false
-                                                    var hasOfferType = false
-                                                    var hasSerializedDocId = false
-                                                    for (index in 0 until purchaseList.size) {
-                                                        val sku = purchaseList[index]
-                                                        if (!sku.b.optString("skuDetailsToken").isEmpty()) {
-                                                            skuDetailsTokens.add(sku.b.optString("skuDetailsToken"))
-                                                        }
-                                                        val originalJson = sku.a
-                                                        val offerIdToken = try {
-                                                            JSONObject(originalJson).optString("offer_id_token")
-                                                        } catch (e: JSONException) {
-                                                            ""
-                                                        }
-                                                        val offerId = sku.b.optString("offer_id")
-                                                        val offerType = sku.b.optInt("offer_type")
-                                                        val serializedDocId = sku.b.optString("serializedDocid")
-                                                        offerIdTokens.add(offerIdToken)
-                                                        hasOfferIdToken = hasOfferIdToken or !TextUtils.isEmpty(offerIdToken)
-                                                        offerIds.add(offerId)
-                                                        hasOfferId = hasOfferId or !TextUtils.isEmpty(offerId)
-                                                        offerTypes.add(offerType)
-                                                        hasOfferType = hasOfferType or (offerType != 0)
-                                                        hasSerializedDocId = hasSerializedDocId or !TextUtils.isEmpty(serializedDocId)
-                                                        serializedDocIds.add(serializedDocId)
-                                                    }
-                                                    if (!skuDetailsTokens.isEmpty()) {
-                                                        extraParams.putStringArrayList("skuDetailsTokens", skuDetailsTokens)
-                                                    }
-                                                    if (hasOfferIdToken) {
-                                                        if (!billingClient.m) {
-                                                            result = l_2.h
-                                                            return@launch
-                                                        }
-                                                        extraParams.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens)
-                                                    }
-                                                    if (hasOfferId) {
-                                                        extraParams.putStringArrayList("SKU_OFFER_ID_LIST", offerIds)
-                                                    }
-                                                    if (hasOfferType) {
-                                                        extraParams.putIntegerArrayList("SKU_OFFER_TYPE_LIST", offerTypes)
-                                                    }
-                                                    if (hasSerializedDocId) {
-                                                        extraParams.putStringArrayList("SKU_SERIALIZED_DOCID_LIST", serializedDocIds)
-                                                    }
-                                                    val hasPackageName: Boolean
-                                                    if (!TextUtils.isEmpty(firstSku.c())) {
-                                                        extraParams.putString("skuPackageName", firstSku.c())
-                                                        hasPackageName = true
-                                                    } else {
-                                                        hasPackageName = false
-                                                    }
-                                                    if (!TextUtils.isEmpty(null)) {
-                                                        extraParams.putString("accountName", null)
-                                                    }
-                                                    if (purchaseList.size > 1) {
-                                                        val additionalSkus = ArrayList<String>(purchaseList.size - 1)
-                                                        val additionalSkuTypes = ArrayList<String>(purchaseList.size - 1)
-                                                        for (index in 1 until purchaseList.size) {
-                                                            additionalSkus.add(purchaseList[index].sku)
-                                                            additionalSkuTypes.add(purchaseList[index].type)
-                                                        }
-                                                        extraParams.putStringArrayList("additionalSkus", additionalSkus)
-                                                        extraParams.putStringArrayList("additionalSkuTypes", additionalSkuTypes)
-                                                    }
-                                                    if (!TextUtils.isEmpty(activity.intent.getStringExtra("PROXY_PACKAGE"))) {
-                                                        val proxyPackage = activity.intent.getStringExtra("PROXY_PACKAGE")
-                                                        extraParams.putString("proxyPackage", proxyPackage)
-                                                        try {
-                                                            extraParams.putString(
-                                                                "proxyPackageVersion",
-                                                                billingClient.e.packageManager
-                                                                    .getPackageInfo(proxyPackage, 0).versionName
-                                                            )
-                                                        } catch (e: PackageManager.NameNotFoundException) {
-                                                            extraParams.putString("proxyPackageVersion", "package not found")
-                                                        }
-                                                    }
-                                                    val apiVersion = if (billingClient.n && hasPackageName) {
-                                                        15
-                                                    } else if (billingClient.k) {
-                                                        9
-                                                    } else {
-                                                        if (flowParams.g) 7 else 6
-                                                    }
-                                                    callable = t_2(billingClient, apiVersion, firstSku, skuType, flowParams, extraParams)
-                                                    handler = billingClient.c
-                                                } else {
-                                                    callable = q_2(billingClient, firstSku, skuType)
-                                                    handler = billingClient.c
-                                                }
-                                                val future = billingClient.e(callable, 5000L, null, handler)
-                                                try {
-                                                    val buyIntentBundle = future.get(5000L, TimeUnit.MILLISECONDS) as Bundle?
-                                                    val responseCode = BillingLog.getResponseCode(buyIntentBundle, "BillingClient")
-                                                    BillingLog.readDebugMessage(buyIntentBundle, "BillingClient")
-                                                    if (responseCode != 0) {
-                                                        BillingLog.warn(
-                                                            "BillingClient",
-                                                            StringBuilder(52)
-                                                                .append("Unable to buy item, Error response code: ")
-                                                                .append(responseCode).toString()
-                                                        )
-                                                        val failure = f_2()
-                                                        failure.a = responseCode
-                                                        result = failure
-                                                        billingClient.c(result)
-                                                        reportResult = false
-                                                        return@launch
-                                                    }
-                                                    val intent = Intent(activity, ProxyBillingActivity::class.java)
-                                                    intent.putExtra(
-                                                        "BUY_INTENT",
-                                                        buyIntentBundle!!.getParcelable<PendingIntent>("BUY_INTENT")
-                                                    )
-                                                    activity.startActivity(intent)
-                                                } catch (e: Exception) {
-                                                    if (e is TimeoutException || e is CancellationException) {
-                                                        BillingLog.warn(
-                                                            "BillingClient",
-                                                            StringBuilder(skuDescription.length + 68)
-                                                                .append("Time out while launching billing flow: ; for sku: ")
-                                                                .append(skuDescription).append("; try to reconnect").toString()
-                                                        )
-                                                        result = l_2.m
-                                                    } else {
-                                                        BillingLog.warn(
-                                                            "BillingClient",
-                                                            StringBuilder(skuDescription.length + 69)
-                                                                .append("Exception while launching billing flow: ; for sku: ")
-                                                                .append(skuDescription).append("; try to reconnect").toString()
-                                                        )
-                                                        result = l_2.l
-                                                    }
-                                                    return@launch
-                                                }
-                                                result = l_2.k
-                                                reportResult = false
-                                            } else {
-                                                BillingLog.warn("BillingClient", "Current client doesn't support multi-item purchases.")
-                                                result = l_2.o
-                                            }
-                                        }
-                                    }
-                                    if (reportResult) {
-                                        billingClient.c(result)
-                                    }
-                                    val responseCode = result.a
+                                    val responseCode = utils.billingClient.launchBillingFlow(
+                                        activity, BillingFlowParams.newBuilder().setSkuDetails(details).build()
+                                    ).responseCode
                                     if (responseCode == 0) {
                                         success.invoke(details)
                                         return
@@ -592,9 +319,9 @@ class FragmentBuyBindingImpl private constructor(
                                     2131820821,
                                     2131820813,
                                     2131820644,
-                                    { clickProxy.fragment.onPayDialogConfirm() },
+                                    BuyFragmentProxyClickToNextDialog1(clickProxy.fragment),
                                     2131820749,
-                                    { },
+                                    BuyFragmentProxyClickToNextDialog2(),
                                     false
                                 )
                                 if (!clickProxy.fragment.requireActivity().isFinishing) {
@@ -664,8 +391,8 @@ class FragmentBuyBindingImpl private constructor(
         this.footerText.setTag(null)
         this.contentText.setTag(null)
         setRootTag(view)
-        this.closeClickListener = ClickCallback(this, 2)
-        this.buyClickListener = ClickCallback(this, 1)
+        this.closeClickListener = BindingClickListener(this, 2)
+        this.buyClickListener = BindingClickListener(this, 1)
         invalidateAll()
     }
 }

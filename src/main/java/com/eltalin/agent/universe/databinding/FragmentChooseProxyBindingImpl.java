@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.preference.ktx.R;
+import com.eltalin.agent.universe.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltalin.agent.universe.viewmodel.state.ChooseProxyViewModel;

@@ -20,4 +20,8 @@ public abstract class FragmentContactSupportBinding extends ViewDataBinding {
 
   public abstract void setClickProxy(@Nullable ContactSupportFragment.ClickProxy clickProxy);
 
+  @Nullable
+  public ContactSupportFragment.ClickProxy getClickProxy() {
+    return mClickProxy;
+  }
 }

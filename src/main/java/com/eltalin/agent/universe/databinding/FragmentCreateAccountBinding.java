@@ -27,4 +27,13 @@ public abstract class FragmentCreateAccountBinding extends ViewDataBinding {
 
   public abstract void setClickProxy(@Nullable CreateAccountFragment.CreateAccountProxy clickProxy);
 
+  @Nullable
+  public CreateAccountViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public CreateAccountFragment.CreateAccountProxy getClickProxy() {
+    return mClickProxy;
+  }
 }

@@ -13,12 +13,12 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
-import click.BindingClickListener
+import callback.BindingClickListener
 import app.dialog2.DialogShowListener
 import app.dialog2.FragmentDialogClickListener
 import app.dialog2.NoOpDialogClickListener
 import app.remote.HashUtils
-import com.just.agentweb.R
+import com.eltalin.agent.universe.R
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField
 import com.dorrafen.jetpackmvvm.ext.nav
 import com.dorrafen.jetpackmvvm.ext.navigateAction
@@ -84,7 +84,7 @@ class FragmentCreateAccountBindingImpl private constructor(component: DataBindin
     }
 
     public override fun setClickProxy(ClickProxy: CreateAccountFragment.CreateAccountProxy?) {
-        clickProxy = ClickProxy
+        mClickProxy = ClickProxy
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
@@ -93,7 +93,7 @@ class FragmentCreateAccountBindingImpl private constructor(component: DataBindin
     }
 
     public override fun setViewModel(ViewModel: CreateAccountViewModel?) {
-        viewModel = ViewModel
+        mViewModel = ViewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
@@ -240,7 +240,7 @@ class FragmentCreateAccountBindingImpl private constructor(component: DataBindin
                     // gives null, nothing is sent and no message is shown.
                     strSha256Hex = HashUtils.sha256Hex(strPassword!!)
                     if (strSha256Hex != null) {
-                        clickProxy.fragment.groupAdminViewModel.value.groupRegister(clickProxy.fragment.email, strSha256Hex)
+                        clickProxy.fragment.groupAdminViewModel.groupRegister(clickProxy.fragment.email, strSha256Hex)
                         return
                     }
                     return

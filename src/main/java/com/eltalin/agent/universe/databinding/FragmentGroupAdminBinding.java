@@ -45,4 +45,13 @@ public abstract class FragmentGroupAdminBinding extends ViewDataBinding {
 
   public abstract void setClickProxy(@Nullable GroupAdminFragment.GroupAdminProxy clickProxy);
 
+  @Nullable
+  public GroupAdminViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public GroupAdminFragment.GroupAdminProxy getClickProxy() {
+    return mClickProxy;
+  }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
-import callback.ClickCallback
+import callback.BindingClickListener
 import com.dorrafen.jetpackmvvm.util.Drawables
 import com.eltalin.agent.universe.R
 import com.eltalin.agent.universe.app.ext.showMessage
@@ -37,7 +37,7 @@ class FragmentGroupAdminBindingImpl private constructor(
     bindings[9] as ImageView?,
     bindings[4] as Button?,
     bindings[1] as TextView?
-), ClickCallback.Listener {
+), BindingClickListener.ClickCallback {
 
     /**
      * The 10 must match the slot count above, or mapBindings would drop views.
@@ -130,10 +130,10 @@ class FragmentGroupAdminBindingImpl private constructor(
         setRootTag(root)
         // Listener ids differ from field suffixes: id 1 goes to confirmButton, 2 to
         // tvResetPassword, 3 to tvCancel and 4 to tvSubmit. The ids are what onClick switches on.
-        mCallback2 = ClickCallback(this, 4)
-        mCallback3 = ClickCallback(this, 2)
-        mCallback4 = ClickCallback(this, 3)
-        mCallback5 = ClickCallback(this, 1)
+        mCallback2 = BindingClickListener(this, 4)
+        mCallback3 = BindingClickListener(this, 2)
+        mCallback4 = BindingClickListener(this, 3)
+        mCallback5 = BindingClickListener(this, 1)
         // Sets dirtyFlags to 0x100, so the first executeBindings runs every block.
         invalidateAll()
     }
@@ -161,12 +161,12 @@ class FragmentGroupAdminBindingImpl private constructor(
                             // The mode records which request is in flight: 1 is addData, 2 is
                             // groupLogin and 3 is requestPasswordReset.
                             outer.mode = 1
-                            outer.requestViewModel.addData(outer.email, encodePwd)
+                            outer.groupAdminViewModel.addData(outer.email, encodePwd)
                         } else {
                             // login
                             val encodePwd = HashUtils.sha256Hex(pwd) ?: return
                             outer.mode = 2
-                            outer.requestViewModel.groupLogin(outer.email, encodePwd)
+                            outer.groupAdminViewModel.groupLogin(outer.email, encodePwd)
                         }
                     }
                 }
@@ -183,7 +183,7 @@ class FragmentGroupAdminBindingImpl private constructor(
                         outer.showMessage(outer.getString(R.string.please_enter_the_correct_email_or_phone_number))
                     } else {
                         outer.mode = 3
-                        outer.requestViewModel.requestPasswordReset(outer.email)
+                        outer.groupAdminViewModel.requestPasswordReset(outer.email)
                     }
                 }
             }
@@ -463,7 +463,7 @@ class FragmentGroupAdminBindingImpl private constructor(
     }
 
     override fun setViewModel(viewModel: GroupAdminViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             // 0x40 is part of every observable mask, so a new viewModel re-reads and re-registers
             // all six fields.
@@ -474,7 +474,7 @@ class FragmentGroupAdminBindingImpl private constructor(
     }
 
     override fun setClickProxy(clickProxy: GroupAdminFragment.GroupAdminProxy?) {
-        this.clickProxy = clickProxy
+        this.mClickProxy = clickProxy
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 0x80L
         }

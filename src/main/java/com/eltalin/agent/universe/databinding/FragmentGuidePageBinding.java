@@ -24,7 +24,7 @@ public abstract class FragmentGuidePageBinding extends ViewDataBinding {
   public GuidePageViewModel mViewModel;
 
   @Bindable
-  public GuidePageFragment.ClickProxy mClickProxy;
+  public GuidePageFragment.ProxyClick mClickProxy;
 
   @NonNull
   public final TextView titleText;
@@ -58,6 +58,15 @@ public abstract class FragmentGuidePageBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable GuidePageViewModel viewModel);
 
-  public abstract void setClickProxy(@Nullable GuidePageFragment.ClickProxy clickProxy);
+  public abstract void setClickProxy(@Nullable GuidePageFragment.ProxyClick clickProxy);
 
+  @Nullable
+  public GuidePageViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public GuidePageFragment.ProxyClick getClickProxy() {
+    return mClickProxy;
+  }
 }

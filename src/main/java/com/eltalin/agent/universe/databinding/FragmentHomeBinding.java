@@ -51,6 +51,12 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   @NonNull
   public final TextView versionText;
 
+  @NonNull
+  public final ImageView ivLocationIcon;
+
+  @NonNull
+  public final TextView tvCountdown;
+
   /**
    * Arguments are positional. Several share a type (ImageView, TextView), so the implementing
    * class must pass them in exactly this order or fields get the wrong views.
@@ -59,7 +65,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
       CardView avatarCard, ImageView avatarImage, ImageView symbolImage, CircleImageView avatarView,
       ToggleSwitch toggleSwitch, RelativeLayout header, NestedScrollView scrollView,
       TextView nameText, TextView emailText, TextView statusText, TextView versionText,
-      LinearLayout buttonGroup) {
+      LinearLayout buttonGroup, ImageView ivLocationIcon, TextView tvCountdown) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarCard = avatarCard;
     this.avatarImage = avatarImage;
@@ -68,10 +74,21 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     this.nameText = nameText;
     this.statusText = statusText;
     this.versionText = versionText;
+    this.ivLocationIcon = ivLocationIcon;
+    this.tvCountdown = tvCountdown;
   }
 
   public abstract void setViewModel(@Nullable HomeViewModel viewModel);
 
   public abstract void setClickProxy(@Nullable HomeFragment.ConnectHandler clickProxy);
 
+  @Nullable
+  public HomeViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public HomeFragment.ConnectHandler getClickProxy() {
+    return mClickProxy;
+  }
 }

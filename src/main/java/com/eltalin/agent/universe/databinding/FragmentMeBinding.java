@@ -19,7 +19,7 @@ import com.eltalin.agent.universe.viewmodel.state.MeViewModel;
 public abstract class FragmentMeBinding extends ViewDataBinding {
 
   @NonNull
-  public final TextView textView;
+  public final TextView activeText;
 
   @Bindable
   public MeViewModel mViewModel;
@@ -31,10 +31,20 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
       TextView textView, ImageView backButton, ImageView settingButton) {
     // The local field count tells the base class how many observable fields it may track.
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView = textView;
+    this.activeText = textView;
   }
 
   public abstract void setViewModel(@Nullable MeViewModel viewModel);
 
   public abstract void setClickHandler(@Nullable MeFragment.ClickHandler clickHandler);
+
+  @Nullable
+  public MeViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public MeFragment.ClickHandler getClickHandler() {
+    return mClickHandler;
+  }
 }

@@ -240,7 +240,7 @@ class FragmentMeBindingImpl private constructor(component: DataBindingComponent?
         if(handler != null) {handler.fragment.nav().navigateAction(2131296337)}
       }
       11 -> {
-        if(handler != null) {handler.fragment.navigateBrowser(AppStore.getSupportUrl())}
+        if(handler != null) {handler.fragment.openUrlInBrowser(AppStore.getSupportUrl())}
       }
       // Register and login go to the same destination. They differ only in the isRegister flag
       // passed in the arguments map.
@@ -248,7 +248,7 @@ class FragmentMeBindingImpl private constructor(component: DataBindingComponent?
         if(handler != null) {
           val map = HashMap<String, Any>()
           map["isRegister"] = true
-          val bundle = MainFragmentArgs(map, null).toBundle()
+          val bundle = MainFragmentArgs(map).toBundle()
           handler.fragment.nav().navigateAction(2131296335, bundle)
         }
       }
@@ -256,13 +256,13 @@ class FragmentMeBindingImpl private constructor(component: DataBindingComponent?
         if(handler != null) {
           val map = HashMap<String, Any>()
           map["isRegister"] = false
-          val bundle = MainFragmentArgs(map, null).toBundle()
+          val bundle = MainFragmentArgs(map).toBundle()
           handler.fragment.nav().navigateAction(2131296335, bundle)
         }
       }
       7 -> {
         // An empty string is passed when there are no system settings or no website path.
-        if(handler != null) {handler.fragment.navigateBrowser(AppStore.getSysSetting()?.websitePath ?: "")}
+        if(handler != null) {handler.fragment.openUrlInBrowser(AppStore.getSysSetting()?.websitePath ?: "")}
       }
       5 -> {
         if(handler != null) {handler.fragment.nav().navigateAction(2131296338)}
@@ -325,7 +325,7 @@ class FragmentMeBindingImpl private constructor(component: DataBindingComponent?
       if ((dirtyFlags and 0x281L) != 0L) {
         var emptyUserVisibilityField: ObservableInt? = null
         if(viewModel != null) {
-          emptyUserVisibilityField = viewModel.emptyUserVisibility
+          emptyUserVisibilityField = viewModel.emptyExpireVisibility
         }
         // The local id passed here must match the branch in onFieldChange and the dirty bit 1 shl
         // id. Passing null drops any earlier listener, so a replaced view model stops driving this
@@ -339,7 +339,7 @@ class FragmentMeBindingImpl private constructor(component: DataBindingComponent?
       if ((dirtyFlags and 0x282L) != 0L) {
         var noUserVisibilityField: ObservableInt? = null
         if(viewModel != null) {
-          noUserVisibilityField = viewModel.noUserVisibility
+          noUserVisibilityField = viewModel.normalUserVisibility
         }
         updateRegistration(1, noUserVisibilityField)
 
@@ -350,7 +350,7 @@ class FragmentMeBindingImpl private constructor(component: DataBindingComponent?
       if ((dirtyFlags and 0x284L) != 0L) {
         var activeDateField: ObservableInt? = null
         if(viewModel != null) {
-          activeDateField = viewModel.activeDate
+          activeDateField = viewModel.promoCodeVisibility
         }
         updateRegistration(2, activeDateField)
 
@@ -361,7 +361,7 @@ class FragmentMeBindingImpl private constructor(component: DataBindingComponent?
       if ((dirtyFlags and 0x288L) != 0L) {
         var activeTextField: StringObservableField? = null
         if(viewModel != null) {
-          activeTextField = viewModel.activeText
+          activeTextField = viewModel.expireDateText
         }
         updateRegistration(3, activeTextField)
 
@@ -372,7 +372,7 @@ class FragmentMeBindingImpl private constructor(component: DataBindingComponent?
       if ((dirtyFlags and 0x290L) != 0L) {
         var userActiveVisibilityField: ObservableInt? = null
         if(viewModel != null) {
-          userActiveVisibilityField = viewModel.userActiveVisibility
+          userActiveVisibilityField = viewModel.vipMemberVisibility
         }
         updateRegistration(4, userActiveVisibilityField)
 
@@ -383,7 +383,7 @@ class FragmentMeBindingImpl private constructor(component: DataBindingComponent?
       if ((dirtyFlags and 0x2a0L) != 0L) {
         var expireTimeField: LongObservableField? = null
         if(viewModel != null) {
-          expireTimeField = viewModel.expireTime
+          expireTimeField = viewModel.expireTimeMillis
         }
         updateRegistration(5, expireTimeField)
 
@@ -401,7 +401,7 @@ class FragmentMeBindingImpl private constructor(component: DataBindingComponent?
       if ((dirtyFlags and 0x2c0L) != 0L) {
         var expireVisibleField: ObservableInt? = null
         if(viewModel != null) {
-          expireVisibleField = viewModel.expireVisible
+          expireVisibleField = viewModel.vipVisibility
         }
         updateRegistration(6, expireVisibleField)
 
@@ -429,13 +429,13 @@ class FragmentMeBindingImpl private constructor(component: DataBindingComponent?
       CustomBindAdapter.setSingleClick(exitLayout, logoutClickListener)
       CustomBindAdapter.setSingleClick(shareLayout, shareClickListener)
       TextViewBindingAdapter.setText(versionText, versionText.resources.getString(
-          2131820620, versionText.resources.getString(me.jessyan.autosize.R.string.app_name)))
+          2131820620, versionText.resources.getString(R.string.app_name)))
       CustomBindAdapter.setSingleClick(rateLayout, rateClickListener)
       CustomBindAdapter.setSingleClick(aboutText, navigateAboutListener)
       CustomBindAdapter.setSingleClick(actionButton, actionClickListener)
       val colorFromResource = ViewDataBinding.getColorFromResource(actionButton, 2131099929)
       Drawables.setViewBackground(actionButton, 0, null, colorFromResource, 1.0F, 0.0F, 0.0F,
-          actionButton.resources.getInteger(2131361804), 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null,
+          actionButton.resources.getInteger(2131361804).toFloat(), 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null,
           null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F,
           0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F, 0.0F,
           0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
@@ -452,7 +452,7 @@ class FragmentMeBindingImpl private constructor(component: DataBindingComponent?
       CustomBindAdapter.setSingleClick(usersUpdate, registerClickListener)
       val colorFromResource1 = ViewDataBinding.getColorFromResource(usersUpdate, 2131099929)
       Drawables.setViewBackground(usersUpdate, 0, null, colorFromResource1, 1.0F, 0.0F, 0.0F,
-          usersUpdate.resources.getInteger(2131361804), 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null,
+          usersUpdate.resources.getInteger(2131361804).toFloat(), 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null,
           0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F,
           0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
           0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
@@ -627,7 +627,7 @@ class FragmentMeBindingImpl private constructor(component: DataBindingComponent?
      * seven fields.
      */
     override fun setViewModel(ViewModel: MeViewModel?) {
-        this.viewModel = ViewModel
+        this.mViewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x80L
         }
@@ -639,7 +639,7 @@ class FragmentMeBindingImpl private constructor(component: DataBindingComponent?
      * a new handler applies without re-binding any view.
      */
     override fun setClickHandler(ClickHandler: MeFragment.ClickHandler?) {
-        this.clickHandler = ClickHandler
+        this.mClickHandler = ClickHandler
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x100L
         }
@@ -649,8 +649,7 @@ class FragmentMeBindingImpl private constructor(component: DataBindingComponent?
 
   companion object {
 
-      @JvmField
-      val sIncludes: ViewDataBinding.IncludedLayouts
+      private val sIncludes: ViewDataBinding.IncludedLayouts
       @JvmField
       val sViewsWithIds: SparseIntArray
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.preference.ktx.R;
+import com.eltalin.agent.universe.R;
 
 import com.eltalin.agent.universe.viewmodel.state.HomeViewModel;
 

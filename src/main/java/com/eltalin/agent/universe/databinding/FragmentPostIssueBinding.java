@@ -22,4 +22,9 @@ public abstract class FragmentPostIssueBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable PostIssueViewModel viewModel);
+
+  @Nullable
+  public PostIssueViewModel getViewModel() {
+    return mViewModel;
+  }
 }

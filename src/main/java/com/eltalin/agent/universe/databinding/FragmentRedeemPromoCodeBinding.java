@@ -39,4 +39,14 @@ public abstract class FragmentRedeemPromoCodeBinding extends ViewDataBinding {
 
   public abstract void setClickHandler(
       @Nullable RedeemPromoCodeFragment.PromoCodeClickHandler clickHandler);
+
+  @Nullable
+  public RedeemPromoCodeViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public RedeemPromoCodeFragment.PromoCodeClickHandler getClickHandler() {
+    return mClickHandler;
+  }
 }

@@ -39,4 +39,19 @@ public abstract class FragmentReferFriendsBinding extends ViewDataBinding {
   public abstract void setClickHandler(@Nullable ReferFriendsFragment.ClickProxy clickHandler);
 
   public abstract void setReferral(@Nullable NumberFormatter referral);
+
+  @Nullable
+  public ReferFriendsViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public ReferFriendsFragment.ClickProxy getClickHandler() {
+    return mClickHandler;
+  }
+
+  @Nullable
+  public NumberFormatter getReferral() {
+    return mReferral;
+  }
 }

@@ -22,4 +22,9 @@ public abstract class FragmentScanLoginBinding extends ViewDataBinding {
   }
 
   public abstract void setClickHandler(@Nullable ScanLoginFragment.ClickProxy clickHandler);
+
+  @Nullable
+  public ScanLoginFragment.ClickProxy getClickHandler() {
+    return mClickHandler;
+  }
 }

@@ -43,4 +43,14 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable SettingViewModel viewModel);
 
   public abstract void setClickHandler(@Nullable SettingsFragment.SettingsExtras clickHandler);
+
+  @Nullable
+  public SettingViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public SettingsFragment.SettingsExtras getClickHandler() {
+    return mClickHandler;
+  }
 }

@@ -59,4 +59,14 @@ public abstract class FragmentStatisticsBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable StatisticsViewModel viewModel);
 
   public abstract void setClickHandler(@Nullable StatisticsFragment.ClickProxy clickHandler);
+
+  @Nullable
+  public StatisticsViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public StatisticsFragment.ClickProxy getClickHandler() {
+    return mClickHandler;
+  }
 }

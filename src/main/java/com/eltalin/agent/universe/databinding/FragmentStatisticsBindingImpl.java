@@ -30,7 +30,6 @@ import com.eltalin.agent.universe.viewmodel.state.StatisticsViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t5.h_2;
 
 import app.util.AppStore;
 
@@ -122,8 +121,8 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
         this.txValue.setTag(null);
         this.mboundView8 = (TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.warText.setTag(null);
-        this.weText.setTag(null);
+        this.thirdText.setTag(null);
+        this.fourthText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback41 = new BindingClickListener(this, 2);
@@ -509,18 +508,18 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
         }
         if ((dirtyFlags & 0x290L) != 0) {
             TextViewBindingAdapter.setText(this.txValue, viewModelTxBytesSize);
-            TextViewBindingAdapter.setText(this.weText, viewModelTxBytesUnit);
+            TextViewBindingAdapter.setText(this.fourthText, viewModelTxBytesUnit);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView8, viewModelPingTimeSize);
-            TextViewBindingAdapter.setText(this.warText, viewModelPingTimeUnit);
+            TextViewBindingAdapter.setText(this.thirdText, viewModelPingTimeUnit);
         }
         // The toolbar include is rebound after this binding's own views.
         executeBindingsOn(toolbarLayout);
     }
     // callback impls
     @Override
-    public final void dispatchClick(int mSourceId, View callbackArg_0) {
+    public final void onClick(int mSourceId, View callbackArg_0) {
         switch(mSourceId) {
             case 1: {
                 // The handler is copied into a local, so a concurrent setClickHandler(null) cannot
@@ -528,7 +527,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
                 StatisticsFragment.ClickProxy clickHandler = mClickHandler;
                 if (clickHandler != null) {
                     // opens the app's page in the Play Store
-                    Context context = clickHandler.this$0.getMActivity();
+                    Context context = clickHandler.getFragment().getMActivity();
                     // The store link is built from this app's own package name.
                     String packageName = context.getPackageName();
                     context.startActivity(new Intent("android.intent.action.VIEW",
@@ -539,20 +538,20 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
             case 2: {
                 StatisticsFragment.ClickProxy clickHandler = mClickHandler;
                 if (clickHandler != null) {
-                    clickHandler.this$0.openPage(AppStore.INSTANCE.getPageUrl());
+                    clickHandler.getFragment().openUrlInBrowser(AppStore.INSTANCE.getPowUrl());
                 }
                 break;
             }
             case 3: {
                 StatisticsFragment.ClickProxy clickHandler = mClickHandler;
                 if (clickHandler != null) {
-                    String shareContent = AppStore.INSTANCE.getShareContent(false);
+                    String shareContent = AppStore.INSTANCE.getShareText(false);
                     // isLink decides whether shareContent opens in a web page or is sent as plain
                     // text through a chooser.
-                    boolean isLink = h_2.s(shareContent, "http", false, 2);
-                    StatisticsFragment fragment = clickHandler.this$0;
+                    boolean isLink = shareContent.startsWith("http");
+                    StatisticsFragment fragment = clickHandler.getFragment();
                     if (isLink) {
-                        fragment.openWebPage(2131821088, shareContent);
+                        fragment.openWebViewWithTitleRes(2131821088, shareContent);
                     } else {
                         // shares the content as plain text
                         Context context = fragment.getMActivity();

@@ -47,4 +47,14 @@ public abstract class FragmentUserOtherDevicesBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable UserOtherDevicesViewModel viewModel);
     public abstract void setClickHandler(@Nullable UserOtherDevicesFragment.OtherDevicesPageOpener ClickHandler);
+
+  @Nullable
+  public UserOtherDevicesViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public UserOtherDevicesFragment.OtherDevicesPageOpener getClickHandler() {
+    return mClickHandler;
+  }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.preference.ktx.R;
+import com.eltalin.agent.universe.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.BindingClickListener;
@@ -247,7 +247,7 @@ public class FragmentUserOtherDevicesBindingImpl extends FragmentUserOtherDevice
     }
     // callback impls
     @Override
-    public final void dispatchClick(int mSourceId, View callbackArg_0) {
+    public final void onClick(int mSourceId, View callbackArg_0) {
         switch(mSourceId) {
             case 1: {
                 // localize variables for thread safety

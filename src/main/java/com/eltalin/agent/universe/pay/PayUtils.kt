@@ -7,13 +7,13 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.android.billingclient.api.g_2
+import com.android.billingclient.api.SkuDetailsResponseListener
 import com.blankj.utilcode.util.ToastUtils
 import com.dorrafen.jetpackmvvm.base.appContext
 import com.dorrafen.jetpackmvvm.ext.util.logd
 import com.eltalin.agent.universe.R
 import com.eltalin.agent.universe.app.appViewModel
-import com.eltalin.agent.universe.app.ext.getRepository
+import com.eltalin.agent.universe.app.ext.repository
 import com.eltalin.agent.universe.app.util.GsonUtil
 import com.eltalin.agent.universe.data.model.bean.PurchaseResult
 import com.eltalin.agent.universe.viewmodel.request.RqPayViewModel
@@ -47,7 +47,7 @@ class PayUtils {
 
     val payViewModel = RqPayViewModel()
 
-    var billingListener: g_2? = null
+    var billingListener: SkuDetailsResponseListener? = null
 
     val maxRetryCount = 10
     var retryCount = 0
@@ -58,6 +58,14 @@ class PayUtils {
     var billingEnabled = false
 
     var billingClient: BillingClient
+
+    /** Whether products can be bought on this device at all. */
+    fun isAvailable(): Boolean = billingEnabled
+
+    fun isReady(): Boolean = billingClient.isReady
+
+    /** The activity that a purchase flow starts from. */
+    var activityProvider: (() -> android.app.Activity)? = null
 
     fun isConnected(): Boolean {
         return billingClient.connectionState == BillingClient.ConnectionState.CONNECTED
@@ -80,7 +88,7 @@ class PayUtils {
                 logd("billingClient 连接失败")
                 // A failed setup is retried after 5 seconds on the repository scope until the
                 // attempt limit is reached.
-                getRepository().launch {
+                repository.launch {
                     delay(5000)
                     connect()
                 }
@@ -88,7 +96,7 @@ class PayUtils {
 
             override fun onBillingServiceDisconnected() {
                 logd("连接断开")
-                getRepository().launch {
+                repository.launch {
                     delay(5000)
                     connect()
                 }
@@ -121,10 +129,8 @@ class PayUtils {
     }
 
     init {
-        val appConfig = AppConfig
-
         // Without the device's Google feature, connectIfNeeded never connects.
-        billingEnabled = appConfig.hasPhoneGoogleFeature()
+        billingEnabled = AppConfig.hasPhoneGoogleFeature()
         billingClient = BillingClient.newBuilder(appContext)
             .setListener(PurchasesUpdatedListener { billingResult, purchases ->
                 onPurchasesUpdated(billingResult, purchases)
@@ -145,6 +151,9 @@ class PayUtils {
             }
         }
     }
+
+    /** Starts the billing connection at app start. */
+    fun init() = connectIfNeeded()
 
     fun connectIfNeeded() {
         if (!this.billingEnabled) {
@@ -167,7 +176,7 @@ class PayUtils {
             for (purchase in purchases) {
                 // Each purchase's raw JSON becomes the server payload, tagged with the app name.
                 val r = purchase.originalJson
-                val purchaseResult = GsonUtil.instance().fromJson(r, PurchaseResult::class.java)
+                val purchaseResult = GsonUtil.instance.gson.fromJson(r, PurchaseResult::class.java)
                 purchaseResult.appName =
                     appContext.getString(com.eltalin.agent.universe.R.string.app_name)
                 purchaseResultList.add(purchaseResult)
@@ -178,12 +187,12 @@ class PayUtils {
             payViewModel.postAndroidSubscription(purchaseResultList, {
                 appViewModel.loading.value = false
                 getPayUtils().payViewModel.updateUser()
-                getRepository().launch {
+                repository.launch {
                     getPayUtils().checkPurchase(purchases)
                 }
             }, {
                 appViewModel.loading.value = false
-                ToastUtils.b(R.string.google_internet)
+                ToastUtils.showShort(R.string.google_internet)
                 // Resends the unchanged purchase list, so the loading flag is set again.
                 onPurchasesUpdated(billingResult, purchases)
             })

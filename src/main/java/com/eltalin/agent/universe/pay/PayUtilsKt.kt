@@ -9,3 +9,6 @@ import kotlin.LazyThreadSafetyMode
 val payUtils: PayUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
     PayUtils()
 }
+
+@JvmName("payUtilsOf")
+fun getPayUtils(): PayUtils = payUtils

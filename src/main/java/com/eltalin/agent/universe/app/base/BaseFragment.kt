@@ -73,8 +73,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
         if (activity != null && !activity.isFinishing) {
             if (DialogHolder.loadingDialog == null) {
                 val dialog = MaterialDialog(activity)
-                dialog.b(true)
-                dialog.a(false)
+                dialog.cancelable(true)
+                dialog.cancelOnTouchOutside(false)
                 dialog.cornerRadius(12f)
                 dialog.maxWidth(2131165357)
                 dialog.customView(2131492960)

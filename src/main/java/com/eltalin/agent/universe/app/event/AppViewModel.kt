@@ -1,7 +1,7 @@
 package com.eltalin.agent.universe.app.event
 
 import android.text.TextUtils
-import androidx.constraintlayout.core.state.d_2
+import com.blankj.utilcode.util.GsonUtils
 import androidx.lifecycle.MutableLiveData
 import app.util.AppStore
 import com.google.gson.Gson
@@ -14,6 +14,7 @@ import com.eltalin.agent.universe.data.model.bean.User
 import com.eltalin.agent.universe.data.model.bean.UserInfoModel
 import com.eltalin.agent.universe.data.model.localbean.TestSpeedResult
 import com.eltalin.agent.universe.vpn.model.ObservableTunnel
+import com.eltalin.agent.universe.vpn.model.TunnelEvent
 import com.tencent.mmkv.MMKV
 
 /**
@@ -30,6 +31,7 @@ class AppViewModel : BaseViewModel() {
     val privateKeyLiveData = UnPeekLiveData<PrivateKeyModel?>().apply {
         isAllowNullValue = true
     }
+    @JvmField
     val tunnelLiveData = UnPeekLiveData<ObservableTunnel?>().apply {
         isAllowNullValue = true
     }
@@ -40,13 +42,22 @@ class AppViewModel : BaseViewModel() {
     val userInfoLiveData = UnPeekLiveData<UserInfoModel?>().apply {
         isAllowNullValue = true
     }
+    /** True while app-wide work (a purchase being sent to the server) is running. */
+    val loading = MutableLiveData<Boolean>()
+    /** The colour chosen for the bars; no value until one is chosen. */
+    @JvmField
+    val appColor = EventLiveData<Int>()
+    @JvmField
+    val perAppProxyEnabled = MutableLiveData<Boolean>()
+    /** Each state change of a tunnel. */
+    val tunnelEvents = EventLiveData<TunnelEvent>()
     val eventLiveData = EventLiveData<Int>()
     val modeLiveData= EventLiveData<Int>()
     init {
-        val userJson = MMKV.g("leap_vpn").c("user")
+        val userJson = MMKV.mmkvWithID("leap_vpn").decodeString("user")
         // A missing or empty stored user leaves userInfoLiveData null.
-        userInfoLiveData.value = if(TextUtils.isEmpty(userJson)) null else d_2.a(userJson, UserInfoModel::class.java)
-        modeLiveData.value = MMKV.g("app").b("mode", 2)
+        userInfoLiveData.value = if(TextUtils.isEmpty(userJson)) null else GsonUtils.fromJson(userJson, UserInfoModel::class.java)
+        modeLiveData.value = MMKV.mmkvWithID("app").decodeInt("mode", 2)
     }
 
 
@@ -59,7 +70,7 @@ class AppViewModel : BaseViewModel() {
         if (user.id != userInfo.user?.id) {
             return
         }
-        if (!isUpdateExpireTime && user.status == AppStore.userInfo?.user?.status && user.type == AppStore.userInfo?.user?.type  && user.groupEmail==AppStore.userInfo?.user?.groupEmail &&user.expiredAt==AppStore.userInfo?.user?.expiredAt
+        if (!isUpdateExpireTime && user.status == AppStore.getUserInfo()?.user?.status && user.type == AppStore.getUserInfo()?.user?.type  && user.groupEmail==AppStore.getUserInfo()?.user?.groupEmail &&user.expiredAt==AppStore.getUserInfo()?.user?.expiredAt
         ) {
             return
         }
@@ -68,15 +79,15 @@ class AppViewModel : BaseViewModel() {
         userInfo.user= user
         userInfoLiveData.value = userInfo
         val savedUserInfo = userInfoLiveData.value
-        val kv = MMKV.g("leap_vpn")
+        val kv = MMKV.mmkvWithID("leap_vpn")
         val isLogin = if (savedUserInfo == null) {
-            kv.d("user", "")
+            kv.encode("user", "")
             false
         } else {
-            kv.d("user", Gson().toJson(savedUserInfo))
+            kv.encode("user", Gson().toJson(savedUserInfo))
             true
         }
-        MMKV.g("leap_vpn").e("login", isLogin)
+        MMKV.mmkvWithID("leap_vpn").encode("login", isLogin)
     }
 
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AppExtKt")
+
 package com.eltalin.agent.universe.app.ext
 
 import android.graphics.Color

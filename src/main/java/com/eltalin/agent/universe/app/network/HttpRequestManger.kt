@@ -17,9 +17,9 @@ import java.util.TimeZone
 
 class HttpRequestManger {
 
-    fun Map<String,Any?>.toRequestBody(): RequestBody {
+    fun toRequestBody(map: Map<String,Any?>): RequestBody {
         // If serialization gives null, an empty JSON object is sent instead.
-        val str = this.toJson() ?: emptyMap<String, Any>().toJson()
+        val str = map.toJson() ?: emptyMap<String, Any>().toJson()
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str)
     }
     suspend fun updateUser(status:Int? = null,) : User {
@@ -64,8 +64,8 @@ class HttpRequestManger {
         }
         val appMainViewModel = getAppViewModel()
         // An empty id is sent when no user info is loaded yet.
-        val userId = appMainViewModel.userInfo.value?.user?.id ?: ""
-        return apiService.updateUser(userId,map.toRequestBody())
+        val userId = appMainViewModel.userInfoLiveData.value?.user?.id ?: ""
+        return apiService.updateUser(userId,toRequestBody(map))
     }
 
     suspend fun getFileSteamContent(url:String) :String {

@@ -8,3 +8,6 @@ import kotlin.LazyThreadSafetyMode
 val httpRequestManger by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     HttpRequestManger()
 }
+
+@JvmName("httpRequestMangerOf")
+fun getHttpRequestManger(): HttpRequestManger = httpRequestManger

@@ -10,3 +10,6 @@ val apiService: ApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     val defUrl = if (baseUrl.isEmpty() || !baseUrl.startsWith("https://"))  "https://api.app-backend.example" else baseUrl
     NetworkApi.INSTANCE.getApi(ApiService::class.java, defUrl)
 }
+
+@JvmName("apiServiceOf")
+fun getApiService(): ApiService = apiService

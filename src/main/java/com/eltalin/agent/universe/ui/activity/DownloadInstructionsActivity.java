@@ -56,6 +56,8 @@ public final class DownloadInstructionsActivity extends BaseWebViewActivity<Base
 
     public final class ClickHandler {
 
+        public final DownloadInstructionsActivity activity = DownloadInstructionsActivity.this;
+
     }
 
 }

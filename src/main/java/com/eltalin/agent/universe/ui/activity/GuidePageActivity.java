@@ -27,8 +27,8 @@ public final class GuidePageActivity extends BaseActivity<BaseViewModel, Activit
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Default-argument variant: mask 2 keeps the second argument at its default
-        StatusBarHelper.setTranslucentStatusBar(StatusBarHelper.INSTANCE, this, 0, 2);
+        // 112 is the default alpha of setTranslucentStatusBar
+        StatusBarHelper.INSTANCE.setTranslucentStatusBar(this, 112);
         super.onCreate(savedInstanceState);
     }
 }

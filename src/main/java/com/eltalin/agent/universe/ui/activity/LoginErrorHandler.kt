@@ -2,7 +2,6 @@ package com.eltalin.agent.universe.ui.activity
 
 import android.graphics.Color
 import android.preference.PreferenceManager
-import androidx.activity.a_2
 import androidx.core.content.ContextCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -10,7 +9,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.dorrafen.jetpackmvvm.ext.util.logd
 import com.dorrafen.jetpackmvvm.network.AppException
-import helper.ErrorFormatter
+import app.format.ErrorFormatter
 
 class LoginErrorHandler(private val activity: WelcomeActivity) : (AppException) -> Unit {
 
@@ -22,7 +21,7 @@ class LoginErrorHandler(private val activity: WelcomeActivity) : (AppException) 
             activity.viewModel.login()
 
         }else{
-            val msg = ErrorFormatter.format(e, a_2.a("userInfo:"), '-')
+            val msg = ErrorFormatter.format(e, StringBuilder("userInfo:"), '-')
             val dialog = MaterialDialog(activity)
             dialog.cancelable(true)
             dialog.lifecycleOwner(activity)

@@ -67,7 +67,7 @@ public final class MainActivity extends BaseActivity<MainViewModel, ActivityMain
                     // lastBackPressedTime starts at 0, so the first press always shows the toast
                     // instead of finishing.
                     if (now - lastBackPressedTime > 2000) {
-                        ToastUtils.c("再按一次退出程序");
+                        ToastUtils.showShort("再按一次退出程序");
                         lastBackPressedTime = System.currentTimeMillis();
                     } else {
                         finish();

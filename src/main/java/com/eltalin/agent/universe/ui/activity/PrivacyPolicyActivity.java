@@ -25,6 +25,8 @@ public final class PrivacyPolicyActivity extends BaseWebViewActivity<BaseViewMod
 
     public final class ClickHandler {
 
+        public final PrivacyPolicyActivity activity = PrivacyPolicyActivity.this;
+
     }
 
     @Override

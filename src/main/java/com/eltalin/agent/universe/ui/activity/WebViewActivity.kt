@@ -1,10 +1,8 @@
 package com.eltalin.agent.universe.ui.activity
 
-import android.app.Activity
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.ViewGroup
@@ -17,7 +15,6 @@ import com.eltalin.agent.universe.databinding.ActivityWebViewBinding
 
 import im.delight.android.webview.AdvancedWebView
 
-import java.lang.ref.WeakReference
 
 /**
  * Web page screen whose title, URL and top offset come from intent extras.
@@ -59,13 +56,8 @@ class WebViewActivity :
             domStorageEnabled = true
         }
 
-        mWebView!!.apply {
-            // Held weakly so the web view does not keep this activity reachable after it finishes.
-            mActivity = WeakReference<Activity>(this@WebViewActivity)
-            mListener = this@WebViewActivity
-            // File chooser results come back to onActivityResult with this request code.
-            mRequestCodeFilePicker = 51426
-        }
+        // File chooser results come back to onActivityResult with this request code.
+        mWebView!!.setListener(this@WebViewActivity, this@WebViewActivity, 51426)
 
         val webView = mWebView!!
 
@@ -77,7 +69,7 @@ class WebViewActivity :
             pageOffset = (getString("page_offset") ?: "$DEFAULT_OFFSET").toInt()
         }
 
-        setTitleText(title)
+        setPageTitle(title)
         webView.loadUrl(url)
 
         // The offset is treated as dp and converted to pixels. For example, 56 at density 3.0
@@ -98,47 +90,7 @@ class WebViewActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
 
-        val webView = mWebView!!
-        if (requestCode == webView.mRequestCodeFilePicker) {
-            if (resultCode == RESULT_OK) {
-                if (intent != null) {
-                    if (webView.mFileUploadCallbackFirst != null) {
-                        // This callback takes a single Uri.
-                        webView.mFileUploadCallbackFirst!!.onReceiveValue(intent.data)
-                        webView.mFileUploadCallbackFirst = null
-                    } else if (webView.mFileUploadCallbackSecond != null) {
-                        // This callback takes an array: one Uri from dataString, or one per
-                        // clipData item for a multi-select. It stays null if neither is present.
-                        var result: Array<Uri?>? = null
-                        try {
-                            if (intent.dataString != null) {
-                                result = arrayOf<Uri?>(Uri.parse(intent.dataString))
-                            } else {
-                                if (intent.clipData != null) {
-                                    val numSelectedFiles: Int = intent.clipData!!.itemCount
-                                    result = arrayOfNulls(numSelectedFiles)
-                                    for (i in 0 until numSelectedFiles) {
-                                        result[i] = intent.clipData!!.getItemAt(i).uri
-                                    }
-                                }
-                            }
-                        } catch (ignored: Exception) {
-                        }
-                        webView.mFileUploadCallbackSecond!!.onReceiveValue(result)
-                        webView.mFileUploadCallbackSecond = null
-                    }
-                }
-            } else {
-                // Picker cancelled: answer the pending callback with null and clear it.
-                if (webView.mFileUploadCallbackFirst != null) {
-                    webView.mFileUploadCallbackFirst!!.onReceiveValue(null)
-                    webView.mFileUploadCallbackFirst = null
-                } else if (webView.mFileUploadCallbackSecond != null) {
-                    webView.mFileUploadCallbackSecond!!.onReceiveValue(null)
-                    webView.mFileUploadCallbackSecond = null
-                }
-            }
-        }
+        mWebView!!.onActivityResult(requestCode, resultCode, intent)
     }
 
     /**

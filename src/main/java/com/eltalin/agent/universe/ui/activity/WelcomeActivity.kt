@@ -44,7 +44,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
     override fun layoutId() = R.layout.activity_welcome
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        StatusBarHelper.setStatusBar(this)
+        StatusBarHelper.setTranslucentStatusBar(this)
         super.onCreate(savedInstanceState)
     }
 

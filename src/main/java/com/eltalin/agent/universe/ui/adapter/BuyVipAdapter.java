@@ -13,7 +13,7 @@ public final class BuyVipAdapter extends SelectableAdapter<SkuDetails, BaseViewH
 
     public BuyVipAdapter(List<SkuDetails> skuDetailsList) {
         super(R.layout.item_buy_vip, skuDetailsList, ESelectMode.SINGLE);
-        b(R.id.skuConstraintLayout);
+        addChildClickViewIds(R.id.skuConstraintLayout);
     }
 
     @Override

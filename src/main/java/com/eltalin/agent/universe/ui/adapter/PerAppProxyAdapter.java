@@ -4,6 +4,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.eltalin.agent.universe.R;
 import com.eltalin.agent.universe.data.model.localbean.AppInfo;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.List;
 
 /**
@@ -11,9 +13,20 @@ import java.util.List;
  */
 public final class PerAppProxyAdapter extends SelectableAdapter<AppInfo, BaseViewHolder> {
 
+    /** Told of the app whose row is tapped. */
+    public Consumer<AppInfo> onCheckedChange;
+
     public PerAppProxyAdapter(List<AppInfo> appInfoModelList) {
         super(R.layout.item_per_app_proxy, appInfoModelList, ESelectMode.MULTI);
-        b(R.id.skuConstraintLayout);
+        addChildClickViewIds(R.id.skuConstraintLayout);
+        setOnItemChildClickListener((adapter, view, position) -> {
+            try {
+                if (onCheckedChange != null) onCheckedChange.accept(getItem(position));
+            } catch (Throwable e) {
+                throw new RuntimeException(e);
+            }
+            notifyItemChanged(position);
+        });
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class UserOtherDevicesAdapter extends BaseQuickAdapter<UserDeviceMo
 
     public UserOtherDevicesAdapter(List<UserDeviceModel> deviceModelList) {
         super(R.layout.item_user_devices, deviceModelList);
-        b(R.id.currentTextView);
+        addChildClickViewIds(R.id.currentTextView);
     }
 
     @Override

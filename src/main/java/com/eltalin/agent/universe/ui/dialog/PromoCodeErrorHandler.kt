@@ -10,6 +10,6 @@ object PromoCodeErrorHandler : (Any?) -> Unit {
         // Anything other than AppException throws here; the toast text never depends on the error.
         it as AppException
 
-        ToastUtils.b(R.string.get_code_failed)
+        ToastUtils.showShort(R.string.get_code_failed)
     }
 }

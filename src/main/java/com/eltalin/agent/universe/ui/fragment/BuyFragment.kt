@@ -1,31 +1,26 @@
 package com.eltalin.agent.universe.ui.fragment
 
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog2.BuyFragmentItemClickListener
 import app.dialog2.BuyFragmentObserver
-import com.android.billingclient.api.c_2
-import com.android.billingclient.api.f_2
-import com.android.billingclient.api.i_2
-import com.android.billingclient.api.l_2
-import com.android.billingclient.api.m_2
-import com.android.billingclient.api.n_2
-import com.android.billingclient.api.r_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.SkuDetailsParams
 import com.dorrafen.jetpackmvvm.ext.util.logd
 import com.eltalin.agent.universe.R
 import com.eltalin.agent.universe.app.getAppViewModel
 import com.eltalin.agent.universe.app.base.BaseFragment
+import com.eltalin.agent.universe.app.ext.showMessage
 import com.eltalin.agent.universe.data.model.bean.SysSettingModel
 import com.eltalin.agent.universe.databinding.FragmentBuyBinding
 import com.eltalin.agent.universe.pay.getPayUtils
 import com.eltalin.agent.universe.ui.adapter.BuyVipAdapter
 import com.eltalin.agent.universe.viewmodel.request.RequestSysSettingViewModel
 import com.eltalin.agent.universe.viewmodel.state.BuyViewModel
-import dialog.NormalDialog
-import ext.init
+import app.dialog.NormalDialog
+import app.ui.recycler.RecyclerViewHelper
 import app.util.AppConfig
 import app.util.AppStore
 
@@ -43,14 +38,14 @@ class BuyFragment : BaseFragment<BuyViewModel, FragmentBuyBinding>() {
      */
     private val mDialogWebSitePay by lazy {
         NormalDialog(
-            mActivity,
-            message = String.format(getString(R.string.dialog_pay_Web_des), getString(R.string.app_name)),
-            positiveButtonText = getString(R.string.confirm),
-            positiveAction = {
-                navigateUp()
+            mActivity, "",
+            String.format(getString(R.string.dialog_pay_Web_des), getString(R.string.app_name)),
+            getString(R.string.confirm),
+            {
+                navigateUp2()
                 it.dismiss()
             },
-            widthWrap = false
+            "", {}, false
         )
     }
     var sysSettingModel: SysSettingModel? = null
@@ -68,11 +63,11 @@ class BuyFragment : BaseFragment<BuyViewModel, FragmentBuyBinding>() {
     var isReady = true
 
     override fun createObserver() {
-        getAppViewModel().userInfo.observeInFragment(this, BuyFragmentObserver(this, 0))
-        mAdapter.onItemClickListener = BuyFragmentItemClickListener(this, 0)
-        requestSysSettingViewModel.sysSettingResult.observe(this, BuyFragmentObserver(this, 1))
+        getAppViewModel().userInfoLiveData.observeInFragment(this, BuyFragmentObserver(this, 0))
+        mAdapter.setOnItemClickListener(BuyFragmentItemClickListener(this, 0))
+        requestSysSettingViewModel.sysSetting.observe(this, BuyFragmentObserver(this, 1))
 
-        getPayUtils().userRequest.userResult.observe(this, BuyFragmentObserver(this, 2))
+        getPayUtils().payViewModel.userResult.observe(this, BuyFragmentObserver(this, 2))
     }
 
 
@@ -80,13 +75,13 @@ class BuyFragment : BaseFragment<BuyViewModel, FragmentBuyBinding>() {
         //状态页配置
         mDatabind.setViewModel(mViewModel)
         //界面事件绑定
-        mDatabind.setClick(ProxyClick())
-        mViewModel.userType.set(getAppViewModel().userInfo.value?.user?.type)
+        mDatabind.setClickProxy(ProxyClick())
+        mViewModel.userType.set(getAppViewModel().userInfoLiveData.value?.user?.type)
         // Arguments choose the mode. With arguments the shared toolbar is used and navigateUp
         // works. Without them the page's own title bar shows and navigateUp does nothing.
         if (arguments != null) {
             setToolbarVisibility(View.VISIBLE);
-            mDatabind.titleBar.visibility = View.GONE
+            mDatabind.root.findViewById<View>(R.id.titleBar).visibility = View.GONE
             setToolbarTitleRes(R.string.buy_title)
             // With the web feature, purchase moves to the browser. In purchasePath, {rfid} becomes
             // the refer ID and {uid} the user ID, so "p?r={rfid}&u={uid}" with "7" and "42" gives
@@ -102,16 +97,16 @@ class BuyFragment : BaseFragment<BuyViewModel, FragmentBuyBinding>() {
                         .also { it.logd() }
 
                 openUrlInBrowser(webUrl)
-                navigateUp()
+                navigateUp2()
             }
         }
         else{
             setToolbarVisibility(View.GONE);
-            mDatabind.titleBar.visibility = View.VISIBLE
+            mDatabind.root.findViewById<View>(R.id.titleBar).visibility = View.VISIBLE
             setToolbarTitleResWithNav(R.string.buy_title,false)
         }
         //VIP列表添加适配器
-        mDatabind.recyclerView.init(LinearLayoutManager(context), mAdapter, false)
+        RecyclerViewHelper.setupRecyclerView(mDatabind.recyclerView, LinearLayoutManager(context), mAdapter, false)
     }
 
 
@@ -140,33 +135,11 @@ class BuyFragment : BaseFragment<BuyViewModel, FragmentBuyBinding>() {
         // When billing is unavailable, no query is made and the listener is not called.
         if (payUtils.isAvailable()) {
             val skuIds = ArrayList(skuList)
-            val client = payUtils.billingClient as c_2
-            val result: f_2
-            if (!client.a()) {
-                result = l_2.l
-            } else if (TextUtils.isEmpty("subs")) {
-                v1.a_2.f("BillingClient", "Please fix the input params. SKU type can't be empty.")
-                result = l_2.f
-            } else {
-                val skuParams = ArrayList<n_2>()
-                // Every ID must be non-empty. One empty ID throws IllegalArgumentException and
-                // aborts the whole query.
-                for (sku in skuIds) {
-                    val builder = m_2(0)
-                    builder.a = sku
-                    if (TextUtils.isEmpty(sku)) {
-                        throw IllegalArgumentException("SKU must be set.")
-                    }
-                    skuParams.add(n_2(builder.a as String))
-                }
-                // A started query answers through the listener itself
-                if (client.e(r_2(client, "subs", skuParams, listener), 30000L, i_2(listener), client.b()) != null) {
-                    return
-                }
-                result = client.d()
-            }
-            // Paths that start no query report their result to the same listener with a null list.
-            listener.a(result, null)
+            // The client answers through the listener, also when it is not ready.
+            payUtils.billingClient.querySkuDetailsAsync(
+                SkuDetailsParams.newBuilder().setSkusList(skuIds).setType(BillingClient.SkuType.SUBS).build(),
+                listener
+            )
         }
     }
 
@@ -180,14 +153,22 @@ class BuyFragment : BaseFragment<BuyViewModel, FragmentBuyBinding>() {
     /**
      * 只有带参数打开本页时才返回上一页。
      */
-    override fun navigateUp() {
+    override fun navigateUp2() {
         // Purchase success and the website dialog both call this, so in no-argument mode they
         // leave the user on this page.
         if (arguments != null) {
-            super.navigateUp()
+            super.navigateUp2()
         }
     }
 
-    inner class ProxyClick
+    /** The buy button found no stored purchase check value, so no purchase starts. */
+    fun onCheckFailed(value: String) {
+        showMessage(getString(2131821082))
+    }
+
+    inner class ProxyClick {
+
+        val fragment: BuyFragment get() = this@BuyFragment
+    }
 
 }

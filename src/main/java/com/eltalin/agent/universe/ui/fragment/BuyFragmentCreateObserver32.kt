@@ -2,7 +2,7 @@ package com.eltalin.agent.universe.ui.fragment
 
 import com.dorrafen.jetpackmvvm.network.AppException
 import com.eltalin.agent.universe.app.ext.showMessage
-import errors.ErrorFormatter
+import app.format.ErrorFormatter
 
 class BuyFragmentCreateObserver32(private val fragment: BuyFragment) :
     (AppException) -> Unit {
@@ -13,7 +13,7 @@ class BuyFragmentCreateObserver32(private val fragment: BuyFragment) :
     override fun invoke(it: AppException) {
         fragment.showMessage(
             ErrorFormatter.format(it, StringBuilder("settingModel:"), '-'),
-            pbDismiss = BuyFragmentCreateObserver321(fragment)
+            positiveAction = BuyFragmentCreateObserver321(fragment)
         )
 
     }

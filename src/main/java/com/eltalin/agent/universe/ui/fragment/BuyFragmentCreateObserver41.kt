@@ -11,11 +11,11 @@ class BuyFragmentCreateObserver41(private val fragment: BuyFragment) : (User) ->
      */
     override fun invoke(it: User) {
         "订阅成功".logd()
-        getAppViewModel().userInfo.apply {
+        getAppViewModel().userInfoLiveData.apply {
             val userInfo = this.value
             userInfo?.user = it
             this.setValue(userInfo)
         }
-        fragment.navigateUp()
+        fragment.navigateUp2()
     }
 }

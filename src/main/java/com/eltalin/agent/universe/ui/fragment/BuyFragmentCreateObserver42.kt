@@ -3,7 +3,7 @@ package com.eltalin.agent.universe.ui.fragment
 import com.dorrafen.jetpackmvvm.ext.util.logd
 import com.dorrafen.jetpackmvvm.network.AppException
 import com.eltalin.agent.universe.app.ext.showMessage
-import errors.ErrorFormatter
+import app.format.ErrorFormatter
 
 class BuyFragmentCreateObserver42(private val fragment: BuyFragment) :
     (AppException) -> Unit {

@@ -1,7 +1,7 @@
 package com.eltalin.agent.universe.ui.fragment
 
 import com.eltalin.agent.universe.R
-import dialog.NormalDialog
+import app.dialog.NormalDialog
 import app.util.AppStore
 
 class BuyFragmentProxyClickToNextDialog1(private val fragment: BuyFragment) :

@@ -1,6 +1,6 @@
 package com.eltalin.agent.universe.ui.fragment
 
-import dialog.NormalDialog
+import app.dialog.NormalDialog
 
 class BuyFragmentProxyClickToNextDialog2 :
     (NormalDialog) -> Unit {

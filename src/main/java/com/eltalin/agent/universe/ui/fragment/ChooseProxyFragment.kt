@@ -24,7 +24,7 @@ import com.eltalin.agent.universe.viewmodel.request.RqRegisterLoginViewModel
 import com.eltalin.agent.universe.viewmodel.state.ChooseProxyViewModel
 import com.tencent.mmkv.MMKV
 import app.util.AppStore
-import views.RecyclerViewUtils
+import app.ui.recycler.RecyclerViewHelper
 
 class ChooseProxyFragment : BaseFragment<ChooseProxyViewModel, FragmentChooseProxyBinding>() {
 
@@ -103,9 +103,9 @@ class ChooseProxyFragment : BaseFragment<ChooseProxyViewModel, FragmentChoosePro
     override fun layoutId(): Int = R.layout.fragment_choose_proxy
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.vm = mViewModel
+        mDatabind.setViewModel(mViewModel)
         setupToolbar(getString(R.string.virtual_locations), true)
-        RecyclerViewUtils.setup(mDatabind.recyclerView, LinearLayoutManager(mActivity), adapter, false)
+        RecyclerViewHelper.setupRecyclerView(mDatabind.recyclerView, LinearLayoutManager(mActivity), adapter, false)
     }
 
 
@@ -122,7 +122,7 @@ class ChooseProxyFragment : BaseFragment<ChooseProxyViewModel, FragmentChoosePro
 
         // A location without an IP is never saved or published.
         if (locationModel.ip.isNullOrEmpty()) {
-            ToastUtils.b(R.string.bad_location)
+            ToastUtils.showShort(R.string.bad_location)
             return
         }
 

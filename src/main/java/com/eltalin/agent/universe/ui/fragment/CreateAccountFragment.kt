@@ -22,8 +22,8 @@ import app.util.ErrorMessageMapper
  */
 class CreateAccountFragment : BaseFragment<CreateAccountViewModel, FragmentCreateAccountBinding>() {
 
-    private val groupAdminViewModel: RqGroupAdminViewModel by viewModels()
-    private val registerLoginViewModel: RqRegisterLoginViewModel by viewModels()
+    val groupAdminViewModel: RqGroupAdminViewModel by viewModels()
+    val registerLoginViewModel: RqRegisterLoginViewModel by viewModels()
     companion object {
         const val DEFAULT_PAGE = 0
     }
@@ -32,14 +32,14 @@ class CreateAccountFragment : BaseFragment<CreateAccountViewModel, FragmentCreat
      * A positive value starts MainActivity after sign-up. Zero or below pops back instead.
      */
     private var guidePage = DEFAULT_PAGE
-    private var email = ""
+    var email = ""
 
     override fun layoutId(): Int = R.layout.fragment_create_account
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.viewModel = mViewModel
         mDatabind.clickProxy = CreateAccountProxy()
-        setTitle(R.string.page_right_now_join)
+        setToolbarTitleRes(R.string.page_right_now_join)
         arguments?.let {
             // This is only read when arguments exist. Otherwise guidePage stays DEFAULT_PAGE, so
             // the flow ends with navigateUp2.
@@ -54,6 +54,8 @@ class CreateAccountFragment : BaseFragment<CreateAccountViewModel, FragmentCreat
 
     // Click proxy bound to the layout
     inner class CreateAccountProxy {
+
+        val fragment: CreateAccountFragment get() = this@CreateAccountFragment
 
     }
 
@@ -76,7 +78,7 @@ class CreateAccountFragment : BaseFragment<CreateAccountViewModel, FragmentCreat
      * the trial ad dialog as shown.
      */
     private fun onRegisterResp(result: Any) {
-        MMKV.mmkvWithID("leap_vpn").e("first", false)
+        MMKV.mmkvWithID("leap_vpn").encode("first", false)
         registerLoginViewModel.updateUser(3)
         MMKV.mmkvWithID("leap_vpn").putBoolean("key_trial_addialog_is_show", true)
     }
@@ -84,7 +86,7 @@ class CreateAccountFragment : BaseFragment<CreateAccountViewModel, FragmentCreat
 
     private fun onUserResp(user: User) {
         //注册/登录成功之后存储用户信息 第一次进入 不弹dialog
-        MMKV.mmkvWithID("leap_vpn").e("first", false)
+        MMKV.mmkvWithID("leap_vpn").encode("first", false)
         getAppViewModel().updateUser(user)
         // Any positive guide page opens MainActivity. Zero goes back to the previous screen.
         if (guidePage > 0) {

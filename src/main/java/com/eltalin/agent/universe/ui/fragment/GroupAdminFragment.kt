@@ -26,7 +26,7 @@ import app.util.ErrorMessageMapper
  */
 class GroupAdminFragment : BaseFragment<GroupAdminViewModel, FragmentGroupAdminBinding>() {
 
-    private val groupAdminViewModel: RqGroupAdminViewModel by viewModels()
+    val groupAdminViewModel: RqGroupAdminViewModel by viewModels()
     private val registerLoginViewModel: RqRegisterLoginViewModel by viewModels()
 
     companion object {
@@ -37,16 +37,16 @@ class GroupAdminFragment : BaseFragment<GroupAdminViewModel, FragmentGroupAdminB
      * Used by onRegisterResp: 0 does nothing, 3 moves on to the company screen, 1 fetches the user
      * with 3, and any other value fetches with the default.
      */
-    private var mode: Int = 0
+    var mode: Int = 0
     private var guidePage: Int = DEFAULT_PAGE
-    private var email: String = ""
+    var email: String = ""
 
     override fun layoutId(): Int = R.layout.fragment_group_admin
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.viewModel = mViewModel
         mDatabind.clickProxy = GroupAdminProxy()
-        setTitle(R.string.page_right_now_join)
+        setToolbarTitleRes(R.string.page_right_now_join)
         arguments?.let {
             val args = GuidePageFragmentArgs.fromBundle(it)
             guidePage = args.way
@@ -61,6 +61,8 @@ class GroupAdminFragment : BaseFragment<GroupAdminViewModel, FragmentGroupAdminB
     }
 
     inner class GroupAdminProxy {
+
+        val outer: GroupAdminFragment get() = this@GroupAdminFragment
 
         fun toggleChecked() {
             val checked = !mViewModel.adminFlag.get()
@@ -101,7 +103,7 @@ class GroupAdminFragment : BaseFragment<GroupAdminViewModel, FragmentGroupAdminB
             else -> {
                 // "first" is cleared before the user fetch, so the later success path sees it
                 // already false.
-                MMKV.mmkvWithID("leap_vpn").e("first", false)
+                MMKV.mmkvWithID("leap_vpn").encode("first", false)
                 when (mode) {
                     1 -> registerLoginViewModel.updateUser(3)
                     else -> registerLoginViewModel.updateUser()
@@ -114,7 +116,7 @@ class GroupAdminFragment : BaseFragment<GroupAdminViewModel, FragmentGroupAdminB
 
     private fun onUserResp(user: User) {
             //注册/登录成功之后存储用户信息 第一次进入 不弹dialog
-            MMKV.mmkvWithID("leap_vpn").e("first", false)
+            MMKV.mmkvWithID("leap_vpn").encode("first", false)
             getAppViewModel().updateUser(user)
             // A positive guide page opens MainActivity. Otherwise this screen is popped.
             if (guidePage > 0) {

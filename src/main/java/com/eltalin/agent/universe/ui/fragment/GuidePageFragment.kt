@@ -36,7 +36,7 @@ class GuidePageFragment : BaseFragment<GuidePageViewModel, FragmentGuidePageBind
         // payUtils reaches the activity through this lambda. onDestroy clears it so the shared
         // object keeps no reference to a destroyed activity.
         payUtils.activityProvider = { mActivity }
-        payUtils.requestViewModel.userState.observe(this) {
+        payUtils.payViewModel.userResult.observe(this) {
             parseState(it, PayUserSuccessHandler(this), PayUserErrorHandler(this))
         }
         requestSysSettingViewModel.sysSetting.observe(this) {
@@ -62,8 +62,8 @@ class GuidePageFragment : BaseFragment<GuidePageViewModel, FragmentGuidePageBind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.click = ProxyClick()
-        mDatabind.vm = mViewModel
+        mDatabind.clickProxy = ProxyClick()
+        mDatabind.viewModel = mViewModel
         mViewPager = mDatabind.viewPager
 
         // Five views to match the five entries in pageItems. bindView indexes pageItems by
@@ -79,7 +79,7 @@ class GuidePageFragment : BaseFragment<GuidePageViewModel, FragmentGuidePageBind
         pageItems.add(GuidePageItem(getString(R.string.guide_title_3), getString(R.string.guide_des_3), R.drawable.split_mode))
         pageItems.add(GuidePageItem(getString(R.string.guide_title_4), getString(R.string.guide_des_4), R.drawable.connection_log))
         // The fifth description is a format string filled with the app name.
-        pageItems.add(GuidePageItem(getString(R.string.guide_title_5), String.format(getString(R.string.guide_des_5), getString(me.jessyan.autosize.R.string.app_name)), R.drawable.no_need_vpn))
+        pageItems.add(GuidePageItem(getString(R.string.guide_title_5), String.format(getString(R.string.guide_des_5), getString(R.string.app_name)), R.drawable.no_need_vpn))
 
         mViewPager.adapter = object : ViewsPagerAdapter<View>(viewList) {
             override fun bindView(itemView: View, position: Int) {

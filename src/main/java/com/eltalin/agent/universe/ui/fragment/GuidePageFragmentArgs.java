@@ -15,7 +15,7 @@ public class GuidePageFragmentArgs implements NavArgs {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
-  private GuidePageFragmentArgs(HashMap argumentsMap) {
+  public GuidePageFragmentArgs(HashMap argumentsMap) {
     this.arguments.putAll(argumentsMap);
   }
 

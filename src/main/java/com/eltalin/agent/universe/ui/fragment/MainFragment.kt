@@ -15,7 +15,7 @@ import app.listener.LongClickListener
 import app.util.AppConfig
 import app.util.AppStore
 import app.util.ThemeColors
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.Utils
 import com.dorrafen.jetpackmvvm.base.appContext
 import com.dorrafen.jetpackmvvm.ext.parseState
 import com.dorrafen.jetpackmvvm.ext.util.logd
@@ -58,10 +58,10 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                     // greater than the installed one.
                     if (versionCode > packageInfo!!.versionCode) {
                         // Unsupported countries fall back to "en"
-                        val country = Locale.getDefault().country.toLowerCase(Locale.ROOT)
+                        val country = Locale.getDefault().country.lowercase(Locale.ROOT)
                         // Only "cn" selects contentCn; every other country, including the "en"
                         // fallback, gets content.
-                        val countryCode = if (country !in AppConfig.supportedCountries) "en" else country
+                        val countryCode = if (country !in AppConfig.SUPPORTED_LANGUAGES) "en" else country
                         // A forced update makes the dialog non-cancelable, so back or outside taps
                         // cannot dismiss it.
                         AlertDialog.Builder(mActivity)
@@ -93,10 +93,10 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
         // With the web item removed, no tab calls setCurrentItem(2), though the pager still holds
         // that page.
         if (AppConfig.hasWebFeature()) {
-            mDatabind.mainBottom.menu.removeItem(R.id.navigation_web)
-            mDatabind.mainBottom.j(0)
+            mDatabind.bottomNavigation.menu.removeItem(R.id.navigation_web)
+            mDatabind.bottomNavigation.setCurrentItem(0)
         }
-        appViewModel.userInfo.observeInFragment(
+        appViewModel.userInfoLiveData.observeInFragment(
             this,
             Observer {
             }
@@ -118,15 +118,15 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.mainViewpager.apply {
+        mDatabind.viewPager.apply {
             // Swiping is off, so pages change only through the bottom bar.
             isUserInputEnabled = false
             // A limit of 4 keeps all four pages alive, so switching tabs does not recreate them.
             offscreenPageLimit = 4
             adapter = MainPagerAdapter(this@MainFragment)
         }
-        mDatabind.mainBottom.apply {
-            b(true)
+        mDatabind.bottomNavigation.apply {
+            enableAnimation(true)
             // Each styling call is wrapped so a failure keeps the bar's defaults instead of
             // crashing.
             try {
@@ -138,7 +138,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
             } catch (e: Exception) {
             }
             val colors = intArrayOf(
-                ThemeColors.getThemeColor(appContext), ContextCompat.getColor(i_2.a(),R.color.gray)
+                ThemeColors.getThemeColor(appContext), ContextCompat.getColor(Utils.getApp(),R.color.gray)
             )
             // ColorStateList uses the first matching state: checked items get the theme color, all
             // others gray.
@@ -147,8 +147,8 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
             itemTextColor = ThemeColors.getThemeColorStateList(appContext)
 
             try {
-                h(12f)
-                i(12f)
+                setLargeTextSize(12f)
+                setSmallTextSize(12f)
             } catch (e: Exception) {
             }
 
@@ -157,17 +157,17 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
             setOnNavigationItemSelectedListener {
                 when (it.itemId) {
                     R.id.navigation_pc -> {
-                        mDatabind.mainViewpager.setCurrentItem(0, false)
+                        mDatabind.viewPager.setCurrentItem(0, false)
                         sysSettingViewModel.requestSysSetting(false)
                     }
                     R.id.navigation_phone -> {
-                        mDatabind.mainViewpager.setCurrentItem(1, false)
+                        mDatabind.viewPager.setCurrentItem(1, false)
                     }
                     R.id.navigation_web -> {
-                        mDatabind.mainViewpager.setCurrentItem(2, false)
+                        mDatabind.viewPager.setCurrentItem(2, false)
                     }
                     R.id.navigation_me -> {
-                        mDatabind.mainViewpager.setCurrentItem(3, false)
+                        mDatabind.viewPager.setCurrentItem(3, false)
                     }
                 }
                 true
@@ -183,12 +183,12 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                     .findViewById<View>(itemIds[i])
                     .setOnLongClickListener(LongClickListener)
             }
-            j(childCount - 1)
+            setCurrentItem(childCount - 1)
             // Removal comes after the long-click listeners are attached, so the loop above still
             // finds the web item.
             if (AppStore.isSpecialUser()) {
-                mDatabind.mainBottom.menu.removeItem(R.id.navigation_web)
-                mDatabind.mainBottom.j(0)
+                mDatabind.bottomNavigation.menu.removeItem(R.id.navigation_web)
+                mDatabind.bottomNavigation.setCurrentItem(0)
             }
         }
     }

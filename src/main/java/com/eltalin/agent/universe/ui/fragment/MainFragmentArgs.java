@@ -15,7 +15,7 @@ public class MainFragmentArgs implements NavArgs {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
-  private MainFragmentArgs(HashMap argumentsMap) {
+  public MainFragmentArgs(HashMap argumentsMap) {
     this.arguments.putAll(argumentsMap);
   }
 
@@ -119,5 +119,21 @@ public class MainFragmentArgs implements NavArgs {
         + "isRegister=" + getIsRegister()
         + ", isShowToolBar=" + getIsShowToolBar()
         + "}";
+  }
+
+  public static final class Builder {
+    private final HashMap arguments = new HashMap();
+
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public Builder setIsShowToolBar(boolean isShowToolBar) {
+      this.arguments.put("isShowToolBar", isShowToolBar);
+      return this;
+    }
+
+    @NonNull
+    public MainFragmentArgs build() {
+      return new MainFragmentArgs(arguments);
+    }
   }
 }

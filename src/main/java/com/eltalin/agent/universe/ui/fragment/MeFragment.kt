@@ -29,7 +29,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
 
     override fun createObserver() {
         appViewModel.userInfoLiveData.observeInFragment(this, Observer {
-            mViewModel.loginStatus.set(it != null)
+            mViewModel.loginStatus.set((it != null).toString())
         })
         sysSettingViewModel.sysSetting.observe(this, Observer { resultState ->
             parseState(resultState, {
@@ -63,6 +63,9 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>() {
     }
 
     inner class ClickHandler {
+
+        val fragment: MeFragment get() = this@MeFragment
+
         fun onClick() {
             val powUrl = AppStore.getPowUrl()
             // A blank or whitespace-only URL falls back to the in-app web screen, with the toolbar

@@ -2,6 +2,7 @@ package com.eltalin.agent.universe.ui.fragment
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import app.dialog2.StatisticsObserver
 import com.eltalin.agent.universe.R
 import com.eltalin.agent.universe.app.appViewModel
 import com.eltalin.agent.universe.app.base.BaseFragment
@@ -27,18 +28,23 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
      * Starts as TOGGLE so the first state read counts as a change and passes the check in
      * updateStats.
      */
-    private var lastTunnelState: Tunnel.State = Tunnel.State.TOGGLE
+    @JvmField
+    var lastTunnelState: Tunnel.State = Tunnel.State.TOGGLE
     private var polling = true
-    private var lastTxBytes: Long = 0
-    private var lastRxBytes: Long = 0
+    @JvmField
+    var lastTxBytes: Long = 0
+    @JvmField
+    var lastRxBytes: Long = 0
 
     override fun createObserver() {
-        appViewModel.currentTunnel.observeInFragment(this, {
+        appViewModel.tunnelLiveData.observeInFragment(this, {
             onSelectedTunnelChanged()
         })
+        // The chosen location fills the endpoint, address and flag
+        appViewModel.locationLiveData.observeInFragment(this, StatisticsObserver(this, 1))
         appViewModel.tunnelEvents.observeInFragment(this, {
             // An event for a tunnel other than the current one ends the polling loop.
-            if (it.tunnel != appViewModel.currentTunnel.value) {
+            if (it.tunnel != appViewModel.tunnelLiveData.value) {
                 polling = false
             }
         })
@@ -47,7 +53,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
     override fun layoutId() = R.layout.fragment_statistics
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewModel.connected.set(MMKV.g("leap_vpn").getBoolean("switch_protocol_x", false))
+        mViewModel.connected.set(MMKV.mmkvWithID("leap_vpn").getBoolean("switch_protocol_x", false))
         mDatabind.viewModel = mViewModel
         mDatabind.clickHandler = ClickProxy()
         setToolbarTitleResWithNav(com.eltalin.agent.universe.R.string.label_statistics, false)
@@ -55,7 +61,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
 
     override fun onResume() {
         super.onResume()
-        mViewModel.connected.set(MMKV.g("leap_vpn").getBoolean("switch_protocol_x", false))
+        mViewModel.connected.set(MMKV.mmkvWithID("leap_vpn").getBoolean("switch_protocol_x", false))
         polling = true
         lifecycleScope.launch {
             while (true) {
@@ -73,7 +79,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
     }
 
     // Refreshes the statistics once outside of the polling loop.
-    private fun onSelectedTunnelChanged() {
+    fun onSelectedTunnelChanged() {
         lifecycleScope.launch {
             updateStats()
         }
@@ -81,7 +87,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
 
     private suspend fun updateStats() {
         // Needed because onSelectedTunnelChanged can call this outside the polling loop.
-        if (!isResumed || appViewModel.activeTunnel.value == null) return
+        if (!isResumed || appViewModel.tunnelLiveData.value == null) return
 
         // While TrafficCounter is running its totals are shown directly and the per-peer tunnel
         // statistics below are skipped.
@@ -89,7 +95,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
             mViewModel.txBytes.set(TrafficCounter.txBytes.toLong())
             mViewModel.pingTime.set(TrafficCounter.rxBytes.toLong())
 
-            val startTime = MMKV.g("leap_vpn")
+            val startTime = MMKV.mmkvWithID("leap_vpn")
                 .getLong("key_use_location_start_time", 0L)
 
             // With no stored start time the duration shows 0.
@@ -101,7 +107,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
             return
         }
 
-        val tunnel = appViewModel.currentTunnel.value ?: return
+        val tunnel = appViewModel.tunnelLiveData.value ?: return
         if (tunnel.config == null) return
 
         val state = tunnel.state
@@ -135,7 +141,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
                 lastTxBytes = txBytes
                 lastRxBytes = rxBytes
 
-                val startTime = MMKV.g("leap_vpn")
+                val startTime = MMKV.mmkvWithID("leap_vpn")
                     .getLong("key_use_location_start_time", 0L)
 
                 val duration = if (startTime > 0L) {
@@ -148,5 +154,8 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
         }
     }
 
-    inner class ClickProxy
+    inner class ClickProxy {
+
+        val fragment: StatisticsFragment get() = this@StatisticsFragment
+    }
 }

@@ -8,7 +8,7 @@ import com.eltalin.agent.universe.app.ext.showMessage
  */
 class SysSettingErrorHandler(private val fragment: GuidePageFragment) : (AppException) -> Unit {
     override fun invoke(exception: AppException) {
-        fragment.showMessage("settingModel:${exception.errCode}-${exception.errorMsg}", action = SysSettingRetryAction(fragment))
+        fragment.showMessage("settingModel:${exception.errCode}-${exception.errorMsg}", positiveAction = SysSettingRetryAction(fragment))
     }
 
 }

@@ -9,6 +9,6 @@ import com.tencent.mmkv.MMKV
  */
 object SysSettingSaver : (SysSettingModel) -> Unit {
     override fun invoke(setting: SysSettingModel) {
-        MMKV.g("leap_vpn").d("key_sys_setting", setting.toJson())
+        MMKV.mmkvWithID("leap_vpn").encode("key_sys_setting", setting.toJson())
     }
 }

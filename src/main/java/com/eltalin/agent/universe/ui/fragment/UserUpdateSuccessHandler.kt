@@ -1,7 +1,7 @@
 package com.eltalin.agent.universe.ui.fragment
 
 import android.text.TextUtils
-import androidx.constraintlayout.core.state.d_2
+import com.blankj.utilcode.util.GsonUtils
 import com.dorrafen.jetpackmvvm.ext.nav
 import com.dorrafen.jetpackmvvm.ext.navigateAction
 import com.eltalin.agent.universe.R
@@ -17,7 +17,7 @@ class UserUpdateSuccessHandler(private val fragment: ChooseProxyFragment,
         appViewModel.updateUser(user)
         val jsonString = MMKV.mmkvWithID("leap_vpn").decodeString("user")
         val userInfoModel =
-            if (TextUtils.isEmpty(jsonString)) null else d_2.a(jsonString, UserInfoModel::class.java) as UserInfoModel?
+            if (TextUtils.isEmpty(jsonString)) null else GsonUtils.fromJson(jsonString, UserInfoModel::class.java) as UserInfoModel?
         val expiredAt = userInfoModel?.user?.expiredAt ?: 0L
         // Membership no longer valid: go back to the main screen instead of switching location
         if (expiredAt <= System.currentTimeMillis()) {

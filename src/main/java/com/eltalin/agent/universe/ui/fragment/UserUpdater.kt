@@ -12,10 +12,10 @@ object UserUpdater : (User) -> Unit {
      * see the new user.
      */
     override fun invoke(user: User) {
-        appViewModel.userInfo.value?.apply {
+        appViewModel.userInfoLiveData.value?.apply {
             this.user = user
         }.also {
-            appViewModel.userInfo.value = it
+            appViewModel.userInfoLiveData.value = it
         }
     }
 }

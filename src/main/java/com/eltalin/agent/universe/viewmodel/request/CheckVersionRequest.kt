@@ -6,4 +6,4 @@ import com.eltalin.agent.universe.app.network.httpRequestManger
 /**
  * latest.json is appended with no separator, so the download base must end in a slash.
  */
-suspend fun checkVersionRequest() = httpRequestManger.download("${AppStore.getDownloadUrl()}latest.json")
+suspend fun checkVersionRequest() = httpRequestManger.getFileSteamContent("${AppStore.getDownloadUrl()}latest.json")

@@ -1,7 +1,6 @@
 package com.eltalin.agent.universe.viewmodel.request
 
 import com.blankj.utilcode.util.GsonUtils
-import com.google.gson.GsonBuilder
 import com.eltalin.agent.universe.data.model.bean.AppCheckVersionModel
 
 /**
@@ -10,13 +9,7 @@ import com.eltalin.agent.universe.data.model.bean.AppCheckVersionModel
 class CheckVersionSuccessHandler(private val success: (AppCheckVersionModel) -> Unit) :
     (String) -> Unit {
     override fun invoke(json: String) {
-        val gsonMap = GsonUtils.GSON_MAP
-        // Prefer the delegate Gson, else the cached default one, creating it on first use
-        val gson = gsonMap["delegateGson"] ?: gsonMap["defaultGson"] ?: GsonBuilder()
-            .serializeNulls()
-            .disableHtmlEscaping()
-            .create()
-            .also { gsonMap["defaultGson"] = it }
+        val gson = GsonUtils.getGson()
         // If the JSON is malformed, fromJson throws here and success is never called.
         success(gson.fromJson(json, AppCheckVersionModel::class.java))
     }

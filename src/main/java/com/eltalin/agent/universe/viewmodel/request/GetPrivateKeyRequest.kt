@@ -14,7 +14,7 @@ import com.tencent.mmkv.MMKV
 suspend fun getPrivateKeyRequest(
     host: String,
     proto:String
-): HttpResponse<PrivateKeyModel>{
+): PrivateKeyModel{
     val mHttpManager = getHttpRequestManger()
     val mApiService = getApiService()
     // The stored user JSON is parsed only when it is non-empty; a missing record leaves userInfo

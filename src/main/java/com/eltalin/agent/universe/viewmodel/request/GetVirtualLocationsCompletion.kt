@@ -7,7 +7,7 @@ import com.eltalin.agent.universe.data.model.bean.VirtualLocationListModel
 /**
  * 请求接口
  */
-suspend fun getVirtualLocationsCompletion(): HttpResponse<VirtualLocationListModel> {
+suspend fun getVirtualLocationsCompletion(): VirtualLocationListModel {
     val mHttpManager = getHttpRequestManger()
     val mApiService = getApiService()
     // Takes no parameters; the location list comes from a single plain API call.

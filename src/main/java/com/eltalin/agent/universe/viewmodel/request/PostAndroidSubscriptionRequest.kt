@@ -13,7 +13,7 @@ import okhttp3.RequestBody
  */
 suspend fun postAndroidSubscriptionRequest(
     json: List<PurchaseResult>
-): HttpResponse<AndroidSubscriptionModel>{
+): AndroidSubscriptionModel{
     val mHttpManager = getHttpRequestManger()
     val mApiService = getApiService()
     // The whole purchase list is serialized to one JSON string and sent as the body with a UTF-8

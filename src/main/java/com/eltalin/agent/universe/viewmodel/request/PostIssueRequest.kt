@@ -12,7 +12,7 @@ suspend fun postIssueRequest(
     name: String,
     content: String,
     type: Int
-): HttpResponse<SingleResultModel>{
+): SingleResultModel{
     val mHttpManager = getHttpRequestManger()
     val mApiService = getApiService()
     // The type field stays an Int, so the map mixes strings and a number; all four fields go into

@@ -9,7 +9,7 @@ import com.eltalin.agent.universe.app.network.getHttpRequestManger
 suspend fun redeemPromoCodeRequest(
     code: String
 
-): HttpResponse<Any>{
+): Any{
     val mHttpManager = getHttpRequestManger()
     val mApiService = getApiService()
 

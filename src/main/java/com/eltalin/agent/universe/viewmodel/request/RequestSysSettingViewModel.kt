@@ -5,6 +5,8 @@ import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.dorrafen.jetpackmvvm.ext.requestNoCheck
 import com.dorrafen.jetpackmvvm.state.ResultState
 import com.eltalin.agent.universe.app.network.apiService
+import com.dorrafen.jetpackmvvm.network.AppException
+import com.eltalin.agent.universe.data.model.bean.AppCheckVersionModel
 import com.eltalin.agent.universe.data.model.bean.SysSettingModel
 
 class RequestSysSettingViewModel : BaseViewModel() {
@@ -22,5 +24,10 @@ class RequestSysSettingViewModel : BaseViewModel() {
             isShowDialog = showLoading,
             loadingMessage = ""
         )
+    }
+
+    /** Reads latest.json from the download host. */
+    fun checkVersion(success: (AppCheckVersionModel) -> Unit, error: (AppException) -> Unit) {
+        requestNoCheck({ checkVersionRequest() }, CheckVersionSuccessHandler(success), CheckVersionErrorHandler(error))
     }
 }

@@ -14,6 +14,24 @@ class RqGroupAdminViewModel : BaseViewModel() {
      */
     var registerState = MutableLiveData<ResultState<Any>>()
 
+    /** Receives the group logout result. */
+    var logoutResult = MutableLiveData<ResultState<Any>>()
+
+    /** Registers a group owned by this user; the result goes to registerState. */
+    fun addData(email: String, password: String) = groupRegister(email, password)
+
+    fun groupLogin(email: String, password: String) {
+        requestNoCheck({ com.eltalin.agent.universe.viewmodel.request.groupLogin(email, password) }, registerState, true, "")
+    }
+
+    fun requestPasswordReset(email: String) {
+        requestNoCheck({ com.eltalin.agent.universe.viewmodel.request.requestPasswordReset(email) }, registerState, true, "")
+    }
+
+    fun groupLogout() {
+        requestNoCheck({ com.eltalin.agent.universe.viewmodel.request.groupLogout() }, logoutResult, true, "")
+    }
+
     fun groupRegister(email: String, password: String?) {
         // countryCode comes from the default locale's region, which is empty when the locale has
         // no country.

@@ -2,6 +2,7 @@ package com.eltalin.agent.universe.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
 import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel
+import com.dorrafen.jetpackmvvm.ext.requestNoCheck
 import com.dorrafen.jetpackmvvm.state.ResultState
 import com.eltalin.agent.universe.data.model.bean.HostListModel
 import com.eltalin.agent.universe.data.model.bean.VirtualLocationListModel
@@ -17,4 +18,8 @@ class RqHostsVideModel : BaseViewModel() {
     var virtualLocationList: MutableLiveData<ResultState<VirtualLocationListModel>> =
         MutableLiveData()
 
+    /** Fetches the location list into virtualLocationList. */
+    fun getVirtualLocationsCompletion() {
+        requestNoCheck({ com.eltalin.agent.universe.viewmodel.request.getVirtualLocationsCompletion() }, virtualLocationList, true)
+    }
 }

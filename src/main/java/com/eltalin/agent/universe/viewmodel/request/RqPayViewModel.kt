@@ -2,7 +2,9 @@ package com.eltalin.agent.universe.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
 import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel
+import com.dorrafen.jetpackmvvm.ext.requestNoCheck
 import com.dorrafen.jetpackmvvm.state.ResultState
+import com.eltalin.agent.universe.data.model.bean.PurchaseResult
 import com.eltalin.agent.universe.data.model.bean.User
 
 class RqPayViewModel : BaseViewModel() {
@@ -15,6 +17,20 @@ class RqPayViewModel : BaseViewModel() {
 
     init {
         MutableLiveData<Any>()
+    }
+
+    /** Sends the purchases to the server. */
+    fun postAndroidSubscription(
+        purchases: List<PurchaseResult>,
+        success: AndroidSubscriptionSuccessHandler,
+        error: AndroidSubscriptionErrorHandler
+    ) {
+        requestNoCheck({ postAndroidSubscriptionRequest(purchases) }, success, error)
+    }
+
+    /** Refreshes the user, whose subscription the server has just extended, into userResult. */
+    fun updateUser() {
+        requestNoCheck({ updateUserRequest(null) }, userResult)
     }
 
 }

@@ -1,7 +1,7 @@
 package com.eltalin.agent.universe.viewmodel.request
 
 import android.text.TextUtils
-import androidx.constraintlayout.core.state.d_2
+import com.blankj.utilcode.util.GsonUtils
 import androidx.lifecycle.MutableLiveData
 import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.dorrafen.jetpackmvvm.ext.requestNoCheck
@@ -24,7 +24,7 @@ class RqUserOtherDevicesViewModel : BaseViewModel() {
             // An absent or empty stored "user" gives null info instead of a parse attempt.
             val info = MMKV.mmkvWithID("leap_vpn").decodeString("user").let {
                 if (TextUtils.isEmpty(it)) null else
-                    d_2.a(it, UserInfoModel::class.java) as UserInfoModel?
+                    GsonUtils.fromJson(it, UserInfoModel::class.java) as UserInfoModel?
             }
             // With no stored user, the request is made with an empty id.
             apiService.getUserDevices(info?.user?.id ?: "")
@@ -35,7 +35,7 @@ class RqUserOtherDevicesViewModel : BaseViewModel() {
         requestNoCheck({
             val info = MMKV.mmkvWithID("leap_vpn").decodeString("user").let {
                 if (TextUtils.isEmpty(it)) null else
-                    d_2.a(it, UserInfoModel::class.java) as UserInfoModel?
+                    GsonUtils.fromJson(it, UserInfoModel::class.java) as UserInfoModel?
             }
             apiService.checkVoucherCode(httpRequestManger.toRequestBody(mapOf(
                 "channelId" to (info?.user?.id ?: ""),

@@ -9,7 +9,7 @@ import com.eltalin.agent.universe.data.model.bean.User
 suspend fun updateUserRequest(
    status: Int?
 
-): HttpResponse<User>{
+): User{
     val mHttpManager = getHttpRequestManger()
 
 

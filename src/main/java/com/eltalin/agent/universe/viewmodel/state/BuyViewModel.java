@@ -8,7 +8,7 @@ import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel;
 import com.dorrafen.jetpackmvvm.callback.databind.IntObservableField;
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the bindable state of the purchase screen.
@@ -19,6 +19,14 @@ public final class BuyViewModel extends BaseViewModel {
     public StringObservableField orderId = new StringObservableField();
     public StringObservableField priceText = new StringObservableField();
     public IntObservableField buyState = new IntObservableField();
+    public IntObservableField userType = new IntObservableField();
+    public StringObservableField rdc = new StringObservableField();
+    public StringObservableField monthlyTrialPrice = new StringObservableField();
+    public StringObservableField yearlyTrialPrice = new StringObservableField();
+    public StringObservableField price = new StringObservableField();
+    public StringObservableField content = new StringObservableField();
+    // Visibility of the price and feature texts
+    public ObservableInt freeExpireTime = new ObservableInt();
 
     public ObservableInt buyStateVisibility;
 

@@ -8,7 +8,7 @@ import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel;
 import com.dorrafen.jetpackmvvm.callback.databind.BooleanObservableField;
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuidePageViewModel extends BaseViewModel {
 

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.constraintlayout.core.state.d_2;
+import com.blankj.utilcode.util.GsonUtils;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.MutableLiveData;
 
@@ -21,7 +21,7 @@ import com.tencent.mmkv.MMKV;
 
 import timer.ExpiryCountDownTimer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeViewModel extends BaseViewModel {
 
@@ -108,7 +108,7 @@ public final class HomeViewModel extends BaseViewModel {
                 boolean isEmpty = TextUtils.isEmpty(str);
                 UserInfoModel userInfo = null;
                 if (!isEmpty) {
-                    userInfo = (UserInfoModel) d_2.a(str, UserInfoModel.class);
+                    userInfo = (UserInfoModel) GsonUtils.fromJson(str, UserInfoModel.class);
                 }
 
                 User user = userInfo == null ? null : userInfo.getUser();
@@ -127,7 +127,7 @@ public final class HomeViewModel extends BaseViewModel {
 
                 UserInfoModel viewUserInfoModel = null;
                 if (!TextUtils.isEmpty(viewUserInfo)) {
-                    viewUserInfoModel = (UserInfoModel) d_2.a(viewUserInfo, UserInfoModel.class);
+                    viewUserInfoModel = (UserInfoModel) GsonUtils.fromJson(viewUserInfo, UserInfoModel.class);
                 }
 
                 User viewUser = viewUserInfoModel == null ? null : viewUserInfoModel.getUser();

@@ -3,7 +3,7 @@ package com.eltalin.agent.universe.viewmodel.state;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.constraintlayout.core.state.d_2;
+import com.blankj.utilcode.util.GsonUtils;
 import androidx.databinding.ObservableInt;
 
 import app.util.AppConfig;
@@ -17,9 +17,9 @@ import com.eltalin.agent.universe.data.model.bean.User;
 import com.eltalin.agent.universe.data.model.bean.UserInfoModel;
 import com.tencent.mmkv.MMKV;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Several values here read the stored "user" record from MMKV on each get(). A missing or empty
@@ -42,7 +42,7 @@ public final class MeViewModel extends BaseViewModel {
                 String viewUserInfo = MMKV.mmkvWithID("leap_vpn").decodeString("user");
                 UserInfoModel viewUserInfoModel = null;
                 if (!TextUtils.isEmpty(viewUserInfo)) {
-                    viewUserInfoModel = (UserInfoModel) d_2.a(viewUserInfo, UserInfoModel.class);
+                    viewUserInfoModel = (UserInfoModel) GsonUtils.fromJson(viewUserInfo, UserInfoModel.class);
                 }
                 User viewUser = viewUserInfoModel == null ? null : viewUserInfoModel.getUser();
 
@@ -65,7 +65,7 @@ public final class MeViewModel extends BaseViewModel {
         @Override
         public int get() {
             String expireDateText = MeViewModel.this.expireDateText.get();
-            return expireDateText == null || StringUtils.isBlank(expireDateText) ? View.VISIBLE : View.GONE;
+            return expireDateText == null || StringsKt.isBlank(expireDateText) ? View.VISIBLE : View.GONE;
         }
     };
 
@@ -105,7 +105,7 @@ public final class MeViewModel extends BaseViewModel {
             String str = MMKV.mmkvWithID("leap_vpn").decodeString("user");
             UserInfoModel userInfoModel = null;
             if (!TextUtils.isEmpty(str)) {
-                userInfoModel = (UserInfoModel) d_2.a(str, UserInfoModel.class);
+                userInfoModel = (UserInfoModel) GsonUtils.fromJson(str, UserInfoModel.class);
             }
             User user = userInfoModel == null ? null : userInfoModel.getUser();
             if (user == null) accountType = 0;
@@ -122,7 +122,7 @@ public final class MeViewModel extends BaseViewModel {
             @Override
             public int get() {
                 AppStore appStore = AppStore.INSTANCE;
-                return (appStore.getUserType() != 2 && StringUtils.isBlank(appStore.getGroupEmail())) ? View.GONE : View.VISIBLE;
+                return (appStore.getUserType() != 2 && StringsKt.isBlank(appStore.getGroupEmail())) ? View.GONE : View.VISIBLE;
             }
         };
     }

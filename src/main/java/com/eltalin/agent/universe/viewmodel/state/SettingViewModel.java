@@ -9,7 +9,7 @@ import com.dorrafen.jetpackmvvm.callback.databind.BooleanObservableField;
 import com.dorrafen.jetpackmvvm.callback.databind.IntObservableField;
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class SettingViewModel extends BaseViewModel {
     public BooleanObservableField fingerprintEnabled = new BooleanObservableField();
@@ -55,7 +55,7 @@ public final class SettingViewModel extends BaseViewModel {
         @Override
         public int get() {
             String name = accountName.get();
-            return name == null || StringUtils.isBlank(name)
+            return name == null || StringsKt.isBlank(name)
                     ? View.GONE : View.VISIBLE;
         }
     };

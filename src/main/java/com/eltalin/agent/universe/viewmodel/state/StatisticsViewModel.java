@@ -14,7 +14,7 @@ import com.eltalin.agent.universe.app.AppKt;
 import com.eltalin.agent.universe.vpn.model.ObservableTunnel;
 import com.wireguard.android.backend.Tunnel;
 
-import service.TrafficCounter;
+import traffic.TrafficCounter;
 
 /**
  * Connection details shown on the statistics screen; every field is public so layouts can bind to
@@ -50,11 +50,11 @@ public final class StatisticsViewModel extends BaseViewModel {
          // When connected, the text follows TrafficCounter's running flag; otherwise it follows
          // the current tunnel's state.
          if (connected.get()) {
-            return TrafficCounter.serviceManager.getIsRunning()
+            return TrafficCounter.counter.isRunning()
                     ? StringUtils.getString(R.string.connected)
                     : StringUtils.getString(R.string.disconnected);
          }
-         ObservableTunnel tunnel = AppKt.getAppViewModel().currentTunnel.getValue();
+         ObservableTunnel tunnel = AppKt.getAppViewModel().tunnelLiveData.getValue();
          // A missing tunnel gives a null state, which falls through to the disconnected text, as
          // does any state other than UP, DOWN or TOGGLE.
          Tunnel.State state = tunnel == null ? null : tunnel.state;

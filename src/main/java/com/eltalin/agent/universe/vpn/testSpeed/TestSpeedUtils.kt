@@ -7,14 +7,24 @@ import com.dorrafen.jetpackmvvm.ext.util.logd
 import com.dorrafen.jetpackmvvm.ext.util.toJson
 import com.dorrafen.jetpackmvvm.network.AppException
 import com.eltalin.agent.universe.R
-import com.eltalin.agent.universe.app.ext.appScope
+import com.eltalin.agent.universe.app.ext.repository
+import com.eltalin.agent.universe.app.event.GetVirtualLocationsCompletion3
+import com.eltalin.agent.universe.app.event.GetVirtualLocationsCompletion4
+import com.eltalin.agent.universe.app.event.getVirtualLocationsCompletion2
 import com.eltalin.agent.universe.app.getAppViewModel
 import com.eltalin.agent.universe.app.util.GsonUtil
 import com.eltalin.agent.universe.data.model.bean.LocationModel
 import com.eltalin.agent.universe.data.model.bean.VirtualLocationListModel
 import com.eltalin.agent.universe.data.model.localbean.TestSpeedResult
 import com.tencent.mmkv.MMKV
+import app.util.AppConfig
 import app.util.AppStore
+import android.app.Activity
+import android.content.Intent
+import com.dorrafen.jetpackmvvm.ext.requestNoCheck
+import com.eltalin.agent.universe.ui.activity.GuidePageActivity
+import com.eltalin.agent.universe.ui.activity.MainActivity
+import com.eltalin.agent.universe.ui.activity.PrivacyPolicyActivity
 import dispatch.DispatcherManager
 import dispatch.EndCallback
 import java.util.Comparator
@@ -28,6 +38,26 @@ class TestSpeedUtils {
         var optimalCategory = "Optimal"
         var streamingCategory = "Streaming"
         var gamingCategory = "Gaming"    //游戏
+
+        /** Fetches the locations and latency-tests them; VpnListHandler runs the test. */
+        fun startVpnTestSpeed() {
+            getAppViewModel().requestNoCheck(
+                { getVirtualLocationsCompletion2() },
+                GetVirtualLocationsCompletion3(VpnListHandler()),
+                GetVirtualLocationsCompletion4(VpnErrorHandler())
+            )
+        }
+
+        /** The screen after the welcome screen: the privacy policy until agreed, then the guide until finished. */
+        fun startTestActivity(activity: Activity) {
+            val next = when {
+                !MMKV.mmkvWithID("leap_vpn").decodeBool("agree_privacy_policy", false) -> PrivacyPolicyActivity::class.java
+                !AppConfig.isGuideFinished() -> GuidePageActivity::class.java
+                else -> MainActivity::class.java
+            }
+            activity.startActivity(Intent(activity, next))
+            activity.finish()
+        }
 
         fun sortLocationModelList(locList: List<LocationModel>?) {
             if (locList.isNullOrEmpty()) return
@@ -94,9 +124,9 @@ class TestSpeedUtils {
             val result = TestSpeedResult(System.currentTimeMillis(), sortedLocList)
             // The cache write and the LiveData update happen together on Main, so observers see
             // the list that was just cached.
-            appScope().launch(Dispatchers.Main) {
-                MMKV.mmkvWithID("leap_vpn").d("key_location_list_sort", result.toJson()) //缓存起来
-                getAppViewModel().list_test_speed_result.value = result
+            repository.launch(Dispatchers.Main) {
+                MMKV.mmkvWithID("leap_vpn").encode("key_location_list_sort", result.toJson()) //缓存起来
+                getAppViewModel().speedTestLiveData.value = result
             }
         }
 

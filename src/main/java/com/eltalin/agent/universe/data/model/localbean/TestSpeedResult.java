@@ -5,8 +5,8 @@ import com.eltalin.agent.universe.data.model.bean.LocationModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import m5.DefaultConstructorMarker;
-import m5.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one speed-test time and the locations it covered. The time can be reset later; the list
@@ -20,7 +20,7 @@ public final class TestSpeedResult {
      * Keeps the caller's list itself, so later changes to that list show through getLocations.
      */
     public TestSpeedResult(long testSpeedTime, List<LocationModel> locations) {
-        Intrinsics.e(locations, "locations");
+        Intrinsics.checkNotNullParameter(locations, "locations");
         this.testSpeedTime = testSpeedTime;
         this.locations = locations;
     }

@@ -2,6 +2,7 @@ package com.eltalin.agent.universe.ui.fragment.member
 
 import app.dialog.NormalDialog
 import com.dorrafen.jetpackmvvm.ext.requestNoCheck
+import com.eltalin.agent.universe.app.network.apiService
 
 internal class DeleteDeviceCallback(private val fragment:UserOtherDevicesFragment, private val position:Int) : (NormalDialog) -> Unit {
     override fun invoke(dialog:NormalDialog) {
@@ -9,7 +10,7 @@ internal class DeleteDeviceCallback(private val fragment:UserOtherDevicesFragmen
         // posted to deviceList.
         val id = fragment.adapter.getItem(position)!!.id
         with(fragment.otherDevicesViewModel) {
-            requestNoCheck({ deleteDevice(id) }, deviceList, true, "")
+            requestNoCheck({ apiService.deleteUserDevice(id) }, deviceList, true, "")
         }
         // The dialog closes as soon as the request starts, not when it finishes.
         dialog.dismiss()

@@ -9,6 +9,6 @@ internal class OtherDevicesFailureCallback(private val fragment:UserOtherDevices
         // The message carries a "devices:" prefix and '-' is passed to ErrorFormatter; retry
         // reloads the whole device list.
         fragment.showMessage(ErrorFormatter.format(ex, StringBuilder("devices:"), '-'),
-            retry={ fragment.otherDevicesViewModel.getDeviceList() })
+            positiveAction = { fragment.otherDevicesViewModel.getDeviceList() })
     }
 }

@@ -9,7 +9,7 @@ internal class OtherDevicesListCallback(private val fragment:UserOtherDevicesFra
         // shown.
         val list = value.sortedWith(CurrentDeviceComparator())
         @Suppress("UNCHECKED_CAST")
-        fragment.adapter.setNewData(list as List<UserDeviceModel?>)
+        fragment.adapter.setList(list as List<UserDeviceModel?>)
         fragment.mViewModel.deviceCount.set(value.size)
     }
 }

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
-import widget.init
+import app.ui.recycler.RecyclerViewHelper
 
 class PerAppProxyFragment : BaseFragment<BaseViewModel, FragmentPerAppProxyBinding>() {
 
@@ -36,7 +36,7 @@ class PerAppProxyFragment : BaseFragment<BaseViewModel, FragmentPerAppProxyBindi
 
     override fun initView(savedInstanceState: Bundle?) {
         setToolbarTitleRes(R.string.vpn_setting_per_app_proxy_settings)
-        mDatabind.recyclerView.init(LinearLayoutManager(context), mAdapter, false)
+        RecyclerViewHelper.setupRecyclerView(mDatabind.recyclerView, LinearLayoutManager(context), mAdapter, false)
         showLoading()
         val defaultSet = LinkedHashSet<String>()
         // Holds package names; an empty set stands in when nothing was saved or the read returns

@@ -19,6 +19,10 @@ class PostIssueFragment : BaseFragment<PostIssueViewModel, FragmentPostIssueBind
      */
     private var source = 1
 
+    val requestPostIssueViewModel: RqPostIssueViewModel get() = viewModelLazy.value
+
+    val issueType: Int get() = source
+
     override fun layoutId(): Int = R.layout.fragment_post_issue
 
     override fun createObserver() {

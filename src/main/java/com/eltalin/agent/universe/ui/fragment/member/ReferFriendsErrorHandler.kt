@@ -6,7 +6,7 @@ import com.eltalin.agent.universe.app.ext.showMessage
 class ReferFriendsErrorHandler(private val fragment: ReferFriendsFragment) : (AppException) -> Unit {
     override fun invoke(it: AppException) {
         // Retry repeats updateUser; its result reaches the same observer and handlers.
-        fragment.showMessage("updateUser:${it.errCode}-${it.errorMsg}", retry = {
+        fragment.showMessage("updateUser:${it.errCode}-${it.errorMsg}", positiveAction = {
             fragment.viewModel.updateUser()
         })
     }

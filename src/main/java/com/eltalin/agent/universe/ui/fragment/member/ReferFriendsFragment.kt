@@ -8,7 +8,7 @@ import com.eltalin.agent.universe.app.base.BaseFragment
 import com.eltalin.agent.universe.databinding.FragmentReferFriendsBinding
 import com.eltalin.agent.universe.viewmodel.request.RqRegisterLoginViewModel
 import com.eltalin.agent.universe.viewmodel.state.ReferFriendsViewModel
-import format.ToDashedString
+import app.util.NumberFormatter
 
 class ReferFriendsFragment : BaseFragment<ReferFriendsViewModel, FragmentReferFriendsBinding>() {
 
@@ -30,7 +30,7 @@ class ReferFriendsFragment : BaseFragment<ReferFriendsViewModel, FragmentReferFr
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.run {
-            referral = ToDashedString
+            referral = NumberFormatter.INSTANCE
             viewModel = mViewModel
             clickHandler = ClickProxy()
         }

@@ -8,9 +8,9 @@ import com.eltalin.agent.universe.data.model.bean.User
 class ReferFriendsUserHandler(private val fragment: ReferFriendsFragment) : (User) -> Unit {
     override fun invoke(user: User) {
         // Referral stats fall back to zero / empty when the user has no referral info
-        fragment.mViewModel.referredCount.set(user.refer?.referredCount ?: 0)
-        fragment.mViewModel.earnedDays.set(user.refer?.earnedDays ?: 0.0)
-        fragment.mViewModel.daysPerRefer.set(user.refer?.daysPerRefer ?: 0.0)
-        fragment.mViewModel.referPath.set(user.refer?.referPath.orEmpty())
+        fragment.mViewModel.friendCount.set(user.refer?.referredCount ?: 0)
+        fragment.mViewModel.totalReward.set(user.refer?.earnedDays ?: 0.0)
+        fragment.mViewModel.pendingReward.set(user.refer?.daysPerRefer ?: 0.0)
+        fragment.mViewModel.referUrl.set(user.refer?.referPath.orEmpty())
     }
 }

@@ -43,7 +43,7 @@ public final class ScanLoginFragment extends BaseFragment<BaseViewModel, Fragmen
     public void onPause() {
         super.onPause();
         // Resets the status bar to white when leaving this screen.
-        StatusBarHelper.INSTANCE.setStatusBarColorFull(getMActivity(), getResources().getColor(com.just.agentweb.R.color.white));
+        StatusBarHelper.INSTANCE.setStatusBarColorFull(getMActivity(), getResources().getColor(R.color.white));
     }
 
     @Override

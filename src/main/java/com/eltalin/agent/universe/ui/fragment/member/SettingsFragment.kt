@@ -31,7 +31,7 @@ class SettingsFragment : BaseFragment<SettingViewModel, FragmentSettingsBinding>
     internal val navDestinationListener: NavController.OnDestinationChangedListener = SettingsNavListener(this)
 
     /** 管理组件 */
-    private val groupAdminViewModel: RqGroupAdminViewModel by viewModels()
+    val groupAdminViewModel: RqGroupAdminViewModel by viewModels()
 
     companion object {
         // Index 0 tells the shared observer and switch listener which source they serve; 1 and 2

@@ -3,8 +3,7 @@ package com.eltalin.agent.universe.ui.fragment.member
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dialog.LoginOtherDevicesDialog
-import app.ui.callbacks.DeviceDismissListener
+import app.dialog.NormalDialog
 import app.ui.callbacks.UserOtherDevicesObserver
 import app.ui.recycler.RecyclerViewHelper
 import app.util.AppStore
@@ -24,11 +23,6 @@ class UserOtherDevicesFragment : BaseFragment<UserOtherDevicesViewModel, Fragmen
      * The adapter starts empty; OtherDevicesListCallback replaces its data once the list arrives.
      */
     private val adapterLazy = kotlin.lazy { UserOtherDevicesAdapter(ArrayList()) }
-    /**
-     * One dialog is built on first use and reused for every delete prompt, so a single dismiss
-     * listener covers them all.
-     */
-    private val dialogLazy = kotlin.lazy { LoginOtherDevicesDialog(mActivity) }
 
     internal val adapter:UserOtherDevicesAdapter get() = adapterLazy.value
     internal val otherDevicesViewModel:RqUserOtherDevicesViewModel get() = viewModelLazy.value
@@ -60,12 +54,9 @@ class UserOtherDevicesFragment : BaseFragment<UserOtherDevicesViewModel, Fragmen
         setToolbarTitleRes(R.string.manage_devices)
 
         // 设备列表
-        mDatabind.recyclerView.also {
+        mDatabind.deviceList.also {
             RecyclerViewHelper.setupRecyclerView(it, LinearLayoutManager(mActivity), adapter, true)
         }
-
-        // 设置 Dialog 关闭监听
-        dialogLazy.value.setOnDismissListener(DeviceDismissListener(this@UserOtherDevicesFragment))
     }
 
     override fun initData() {
@@ -80,14 +71,16 @@ class UserOtherDevicesFragment : BaseFragment<UserOtherDevicesViewModel, Fragmen
         // The position is captured at click time, and the confirm callback reads whatever item
         // sits there when it runs.
         adapter.setOnItemChildClickListener { _, _, position ->
-            dialogLazy.value.show(
-                title = R.string.message_remove_it,
-                inputHint = R.string.hint_input_password_to_quit_group,
-                onInputConfirmBtnRes = R.string.delete,
-                onInputConfirm = DeleteDeviceCallback(this@UserOtherDevicesFragment, position),
-                onInputCancelBtnRes = R.string.cancel,
-                onInputCancel = DismissDialogCallback,
-            )
+            NormalDialog(
+                mActivity,
+                R.string.message_remove_it,
+                R.string.hint_input_password_to_quit_group,
+                R.string.delete,
+                DeleteDeviceCallback(this@UserOtherDevicesFragment, position),
+                R.string.cancel,
+                DismissDialogCallback,
+                false
+            ).show()
         }
 
         // Index 1 routes operation results to the second branch of the shared observer.

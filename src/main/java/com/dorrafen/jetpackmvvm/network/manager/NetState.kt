@@ -1,0 +1,3 @@
+package com.dorrafen.jetpackmvvm.network.manager
+
+class NetState(val isSuccess: Boolean = true)

@@ -1,0 +1,4 @@
+package com.eltalin.agent.universe.data.model.bean
+
+/** No field of this answer is read. */
+class HostListModel
