@@ -36,13 +36,15 @@ object AppHost {
         }
         App.eventViewModel = eventViewModel
         TestSpeedUtils.manager.isStarted = false
+        TestSpeedUtils.manager.dispatcher.runningTasks.clear()
+        TestSpeedUtils.manager.dispatcher.readyTasks.clear()
         DialogHolder.loadingDialog = null
         kv.encode("key_base_url", ApiServer.shared().baseUrl())
     }
 
-    /** Lets the main looper run, in steps of 100 ms of its clock, until done() or 10 s have passed. */
+    /** Lets the main looper run, in steps of 100 ms of its clock, until done() or 30 s have passed. */
     fun runUntil(what: String, done: () -> Boolean) {
-        repeat(200) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
             Thread.sleep(50)
@@ -50,7 +52,10 @@ object AppHost {
         fail("timed out waiting for $what")
     }
 
-    /** Starts activity as the launcher would and runs it until it starts the next activity. */
+    /**
+     * Starts activity as the launcher would and runs it until it starts the next activity and the
+     * location speed test that it started has ended, so that no work of it is left for a later test.
+     */
     fun <A : Activity> launch(activity: Class<A>): Pair<A, Intent> {
         val started = Robolectric.buildActivity(activity).setup().get()
         var next: Intent? = null
@@ -58,6 +63,7 @@ object AppHost {
             next = shadowOf(started).nextStartedActivity
             next != null
         }
+        runUntil("the speed test to end") { !TestSpeedUtils.manager.isStarted }
         return started to next!!
     }
 }

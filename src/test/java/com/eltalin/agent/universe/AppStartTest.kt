@@ -20,7 +20,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -59,7 +58,7 @@ class AppStartTest {
         assertEquals(WelcomeActivity::class.java.name, launcher!!.activityInfo.name)
 
         AppHost.useServer()
-        val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val activity = AppHost.launch(WelcomeActivity::class.java).first
         val root = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
         val binding = DataBindingUtil.getBinding<ActivityWelcomeBinding>(root)
         assertSame(activity.mDatabind, binding)
