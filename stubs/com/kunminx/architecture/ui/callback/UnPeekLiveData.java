@@ -47,6 +47,6 @@ public class UnPeekLiveData<T> extends MutableLiveData<T> {
     }
 
     public void observeInFragment(@NonNull Fragment fragment, @NonNull Observer<? super T> observer) {
-        observe(fragment.getViewLifecycleOwner(), observer);
+        observe(fragment, observer);
     }
 }

@@ -3,17 +3,30 @@ package com.eltalin.agent.universe
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
 import com.eltalin.agent.universe.app.App
 import com.eltalin.agent.universe.app.appViewModel
 import com.eltalin.agent.universe.app.eventViewModel
+import com.eltalin.agent.universe.ui.activity.MainActivity
+import com.eltalin.agent.universe.ui.activity.WelcomeActivity
 import com.eltalin.agent.universe.vpn.testSpeed.TestSpeedUtils
 import dialog.DialogHolder
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.tencent.mmkv.MMKV
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.util.UUID
 
 /** What the tests need of the host: the API server stand-in and a main looper that runs. */
 object AppHost {
@@ -65,5 +78,45 @@ object AppHost {
         }
         runUntil("the speed test to end") { !TestSpeedUtils.manager.isStarted }
         return started to next!!
+    }
+
+    /** Registers this device as a first start does, with the guide done, then starts MainActivity. */
+    fun startMain(): ActivityController<MainActivity> {
+        launch(WelcomeActivity::class.java)
+        kv.encode("first", false)
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** The screen shown in the navigation host of an activity. */
+    fun FragmentActivity.screen(host: Int = R.id.host_fragment): Fragment =
+        supportFragmentManager.findFragmentById(host)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** Page [index] of the main screen's pager: 0 connect, 1 statistics, 2 pay, 3 me. */
+    fun MainActivity.page(index: Int): Fragment = screen().childFragmentManager.findFragmentByTag("f$index")!!
+
+    /** Taps a view as a user would: a tap or navigation within 500 ms of the last one is dropped. */
+    fun tap(view: View) {
+        Thread.sleep(600)
+        view.performClick()
+    }
+
+    fun <A : Activity> ActivityController<A>.close() {
+        pause().stop().destroy()
+    }
+
+    /** A call to the API server stand-in as another client, with the session token given; the JSON answer. */
+    fun call(method: String, path: String, body: String?, token: String? = null): JsonObject {
+        val request = Request.Builder().url(ApiServer.shared().baseUrl() + path)
+            .method(method, body?.let { RequestBody.create(MediaType.parse("application/json"), it) })
+        token?.let { request.header("Authorization", "Bearer $it") }
+        OkHttpClient().newCall(request.build()).execute().use {
+            return JsonParser.parseString(it.body()!!.string()).asJsonObject
+        }
+    }
+
+    /** Another account registered on the server: its user id and session token. */
+    fun otherAccount(): Pair<String, String> {
+        val session = call("POST", "registerUser", """{"email":"other-${UUID.randomUUID()}","password":"secret"}""")
+        return session["user"].asJsonObject["id"].asString to session["sessionToken"].asJsonObject["id"].asString
     }
 }

@@ -18,14 +18,17 @@ import com.dorrafen.jetpackmvvm.network.manager.NetState
 
 /**
  * Fragment with a view model of the class given as its first type argument. When its view is
- * created it runs initView, createObserver and initData; lazyLoadData runs lazyLoadTime ms after
- * the first resume.
+ * created it runs initView and initData, and createObserver the first time only: the screens
+ * observe with the fragment as owner, so their observers outlive the view. lazyLoadData runs
+ * lazyLoadTime ms after the first resume.
  */
 abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
 
     private val handler = Handler(Looper.getMainLooper())
 
     private var isFirst = true
+
+    private var observing = false
 
     lateinit var mViewModel: VM
 
@@ -62,8 +65,11 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment() {
         isFirst = true
         mViewModel = ViewModelProvider(this).get(getVmClazz<Class<VM>>(this))
         initView(savedInstanceState)
-        createObserver()
-        addLoadingObserve(mViewModel)
+        if (!observing) {
+            observing = true
+            createObserver()
+            addLoadingObserve(mViewModel)
+        }
         initData()
     }
 

@@ -14,10 +14,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
 import com.eltalin.agent.universe.app.weight.viewpager.CustomViewPager;
+import com.eltalin.agent.universe.data.bindadapter.CustomBindAdapter;
 import com.eltalin.agent.universe.ui.fragment.GuidePageFragment;
 import com.eltalin.agent.universe.viewmodel.state.GuidePageViewModel;
 
-/** Binding of the guide page: the skip visibility, the title and the button text. */
+/** Binding of the guide page: the skip visibility, the title, the button text and both clicks. */
 public class FragmentGuidePageBindingImpl extends FragmentGuidePageBinding {
 
     @Nullable
@@ -121,5 +122,8 @@ public class FragmentGuidePageBindingImpl extends FragmentGuidePageBinding {
         if (skipVisibility != null) skipText.setVisibility(skipVisibility.get());
         TextViewBindingAdapter.setText(titleText, title != null ? title.get() : null);
         TextViewBindingAdapter.setText(confirmButton, button != null ? button.get() : null);
+        GuidePageFragment.ProxyClick click = mClickProxy;
+        CustomBindAdapter.setSingleClick(confirmButton, click == null ? null : v -> click.confirm());
+        CustomBindAdapter.setSingleClick(skipText, click == null ? null : v -> click.skip());
     }
 }

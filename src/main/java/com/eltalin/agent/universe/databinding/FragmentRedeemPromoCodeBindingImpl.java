@@ -11,10 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
+import com.eltalin.agent.universe.data.bindadapter.CustomBindAdapter;
 import com.eltalin.agent.universe.ui.fragment.RedeemPromoCodeFragment;
 import com.eltalin.agent.universe.viewmodel.state.RedeemPromoCodeViewModel;
 
-/** Binding of the redeem page: the code field, both ways. */
+/** Binding of the redeem page: the code field, both ways, and the redeem button. */
 public class FragmentRedeemPromoCodeBindingImpl extends FragmentRedeemPromoCodeBinding {
 
     @Nullable
@@ -133,6 +134,8 @@ public class FragmentRedeemPromoCodeBindingImpl extends FragmentRedeemPromoCodeB
         updateRegistration(0, code);
         TextViewBindingAdapter.setText(etPromoCode, code != null ? code.get() : null);
         TextViewBindingAdapter.setTextWatcher(etPromoCode, null, null, null, () -> { if (mViewModel != null) mViewModel.promoCode.set(etPromoCode.getText().toString()); });
+        RedeemPromoCodeFragment.PromoCodeClickHandler handler = mClickHandler;
+        CustomBindAdapter.setSingleClick(button, handler == null ? null : v -> handler.redeem());
         executeBindingsOn(mboundView0Include);
     }
 }

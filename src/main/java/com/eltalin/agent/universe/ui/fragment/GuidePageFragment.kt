@@ -18,6 +18,7 @@ import com.eltalin.agent.universe.viewmodel.request.RequestSysSettingViewModel
 import com.eltalin.agent.universe.viewmodel.request.RqRegisterLoginViewModel
 import com.eltalin.agent.universe.viewmodel.state.GuidePageViewModel
 import app.util.AppConfig
+import app.util.AppStore
 import app.util.StatusBarHelper
 
 /**
@@ -132,6 +133,17 @@ class GuidePageFragment : BaseFragment<GuidePageViewModel, FragmentGuidePageBind
         )
     }
 
-    inner class ProxyClick
+    inner class ProxyClick {
+
+        /** Leaves the guide: the user update's result (UpdateUserSuccessHandler) opens MainActivity. */
+        fun skip() = registerLoginViewModel.updateUser()
+
+        /** The trial offer: with the web feature the purchase page opens in the browser, as on the pay page. */
+        fun confirm() {
+            if (AppConfig.hasWebFeature()) {
+                openUrlInBrowser(AppStore.fillTemplate(AppStore.getSysSetting()?.purchasePath))
+            }
+        }
+    }
 
 }

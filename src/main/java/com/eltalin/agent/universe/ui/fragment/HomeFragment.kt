@@ -109,16 +109,16 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         eventViewModel.loginStatus.observeInFragment(this, HomeFragmentObserver(this, 1))
         privateKeyResult.observeInFragment(this, HomeFragmentObserver(this, 2))
         appViewModel.userInfoLiveData.observeInFragment(this, HomeFragmentObserver(this, 3))
-        sysSettingViewModel.sysSetting.observe(viewLifecycleOwner, HomeFragmentObserver(this, 4))
+        sysSettingViewModel.sysSetting.observe(this, HomeFragmentObserver(this, 4))
         appViewModel.locationLiveData.observeInFragment(this, HomeFragmentObserver(this, 5))
         appViewModel.privateKeyLiveData.observeInFragment(this, HomeFragmentObserver(this, 6))
         // The expiry countdown: ticks, then the end
-        mViewModel.messageEvent.observe(viewLifecycleOwner, HomeFragmentObserver(this, 7))
-        mViewModel.fromMessageEvent.observe(viewLifecycleOwner, HomeFragmentObserver(this, 8))
+        mViewModel.messageEvent.observe(this, HomeFragmentObserver(this, 7))
+        mViewModel.fromMessageEvent.observe(this, HomeFragmentObserver(this, 8))
     }
 
     override fun initData() {
-        // A location set while this page had no view is not replayed, so it is sent again
+        // A location set before this page observed is not handed to it, so it is sent again
         val location = appViewModel.locationLiveData.value ?: AppStore.getLocationModel()
         if (location != null) {
             appViewModel.locationLiveData.value = location

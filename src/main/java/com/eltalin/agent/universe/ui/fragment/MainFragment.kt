@@ -90,12 +90,6 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
 
     override fun createObserver() {
         "VPN_Phone_Web".logd()
-        // With the web item removed, no tab calls setCurrentItem(2), though the pager still holds
-        // that page.
-        if (AppConfig.hasWebFeature()) {
-            mDatabind.bottomNavigation.menu.removeItem(R.id.navigation_web)
-            mDatabind.bottomNavigation.setCurrentItem(0)
-        }
         appViewModel.userInfoLiveData.observeInFragment(
             this,
             Observer {
@@ -190,6 +184,12 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                 mDatabind.bottomNavigation.menu.removeItem(R.id.navigation_web)
                 mDatabind.bottomNavigation.setCurrentItem(0)
             }
+        }
+        // With the web item removed, no tab calls setCurrentItem(2), though the pager still holds
+        // that page.
+        if (AppConfig.hasWebFeature()) {
+            mDatabind.bottomNavigation.menu.removeItem(R.id.navigation_web)
+            mDatabind.bottomNavigation.setCurrentItem(0)
         }
     }
 

@@ -72,6 +72,7 @@ class RedeemPromoCodeFragment : BaseFragment<RedeemPromoCodeViewModel, FragmentR
 
     inner class PromoCodeClickHandler{
 
+        fun redeem() = promoCodeViewModel.redeemPromoCode(mViewModel.promoCode.get())
     }
 
 }

@@ -2,6 +2,7 @@ package com.eltalin.agent.universe.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
 import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel
+import com.dorrafen.jetpackmvvm.ext.requestNoCheck
 import com.dorrafen.jetpackmvvm.state.ResultState
 
 class RqRedeemPromoCodeViewModel : BaseViewModel() {
@@ -10,4 +11,8 @@ class RqRedeemPromoCodeViewModel : BaseViewModel() {
      */
     var redeemPromoCodeResult: MutableLiveData<ResultState<Any>> =
         MutableLiveData()
+
+    fun redeemPromoCode(code: String) {
+        requestNoCheck({ redeemPromoCodeRequest(code) }, redeemPromoCodeResult, true, "")
+    }
 }

@@ -62,6 +62,12 @@ class SettingsFragment : BaseFragment<SettingViewModel, FragmentSettingsBinding>
 
         // 设置导航监听
         nav().addOnDestinationChangedListener(navDestinationListener)
+
+        // 开关监听
+        mDatabind.secondSwitch.setOnCheckedChangeListener(SettingsSwitchListener(this, DEFAULT_INDEX))
+        // The second switch uses index 0 and the first uses 1; swapping them sends each change to
+        // the other handler.
+        mDatabind.firstSwitch.setOnCheckedChangeListener(SettingsSwitchListener(this, 1))
     }
 
     override fun createObserver() {
@@ -72,12 +78,6 @@ class SettingsFragment : BaseFragment<SettingViewModel, FragmentSettingsBinding>
         // source needs its own index.
         loginViewModel.userResult.observe(this, SettingsObserver(this, 1))
         groupAdminViewModel.registerState.observe(this, SettingsObserver(this, 2))
-
-        // 开关监听
-        mDatabind.secondSwitch.setOnCheckedChangeListener(SettingsSwitchListener(this, DEFAULT_INDEX))
-        // The second switch uses index 0 and the first uses 1; swapping them sends each change to
-        // the other handler.
-        mDatabind.firstSwitch.setOnCheckedChangeListener(SettingsSwitchListener(this, 1))
     }
 
     override fun onResume() {
