@@ -50,6 +50,7 @@ public final class ApiServer {
     private final Store store;
     private final Locations locations;
     private final JsonElement settings, vlcs, latest;
+    private final Path downloads;
     private volatile boolean stopped;
 
     private ApiServer(int port) throws Exception {
@@ -61,6 +62,7 @@ public final class ApiServer {
             settings = readJson(data.resolve("cloudyparams.json"));
             vlcs = readJson(data.resolve("vlcs.json"));
             latest = readJson(data.resolve("latest.json"));
+            downloads = data.resolve("download").toAbsolutePath().normalize();
             store = new Store(baseUrl, readJson(data.resolve("server.json")).getAsJsonObject());
             locations = new Locations(vlcs.getAsJsonObject());
             pool = Executors.newCachedThreadPool(r -> {
@@ -98,13 +100,17 @@ public final class ApiServer {
         }
     }
 
-    /** One server per JVM (per class loader), started on a free port the first time. */
+    /**
+     * One server per JVM (per class loader), started the first time on the port that the system
+     * property apiserver.port names (the tests' is 443, where the app asks the download host), or on
+     * a free one.
+     */
     public static synchronized ApiServer shared() {
-        if (shared == null || shared.stopped) shared = start(0);
+        if (shared == null || shared.stopped) shared = start(Integer.getInteger("apiserver.port", 0));
         return shared;
     }
 
-    /** For example "https://localhost:8443/". */
+    /** For example "https://localhost:443/". */
     public String baseUrl() {
         return baseUrl;
     }
@@ -116,7 +122,7 @@ public final class ApiServer {
     }
 
     public static void main(String[] args) throws InterruptedException {
-        ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8443);
+        ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 443);
         System.out.println(server.baseUrl());
         new CountDownLatch(1).await(); // the server's threads are daemons; keep the JVM running
     }
@@ -124,6 +130,7 @@ public final class ApiServer {
     // ---- HTTP plumbing ----
 
     private void handle(HttpExchange ex) throws IOException {
+        if (download(ex)) return;
         int status = 200;
         JsonElement answer;
         try {
@@ -142,6 +149,21 @@ public final class ApiServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** GET download/<name>: the file of that name in the data folder's download/, such as the APK that latest.json names. */
+    private boolean download(HttpExchange ex) throws IOException {
+        List<String> p = segments(ex.getRequestURI().getRawPath());
+        if (!ex.getRequestMethod().equals("GET") || p.size() != 2 || !p.get(0).equals("download")) return false;
+        Path file = downloads.resolve(p.get(1)).normalize();
+        if (!file.getParent().equals(downloads) || !Files.isRegularFile(file)) return false;
+        byte[] bytes = Files.readAllBytes(file);
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+        return true;
     }
 
     private JsonElement route(HttpExchange ex) throws IOException {

@@ -12,6 +12,7 @@ import com.eltalin.agent.universe.app.appViewModel
 import com.eltalin.agent.universe.app.eventViewModel
 import com.eltalin.agent.universe.ui.activity.MainActivity
 import com.eltalin.agent.universe.ui.activity.WelcomeActivity
+import com.eltalin.agent.universe.ui.fragment.HomeFragment
 import com.eltalin.agent.universe.vpn.testSpeed.TestSpeedUtils
 import dialog.DialogHolder
 import com.google.gson.JsonObject
@@ -36,8 +37,8 @@ object AppHost {
     /**
      * Points the app at the API server stand-in, through the setting that the app reads. Robolectric
      * makes a new App for each test in one JVM, but the app's process-wide singletons (the lazy
-     * view models of AppKt, the speed test, the loading dialog) stay: they are handed to the new
-     * App emptied, as a new process would have them.
+     * view models of AppKt, the speed test, the loading dialog, the tunnel's host) stay: they are
+     * handed to the new App emptied, as a new process would have them.
      */
     fun useServer() {
         App.appViewModel = appViewModel.apply {
@@ -52,6 +53,7 @@ object AppHost {
         TestSpeedUtils.manager.dispatcher.runningTasks.clear()
         TestSpeedUtils.manager.dispatcher.readyTasks.clear()
         DialogHolder.loadingDialog = null
+        HomeFragment.tunnelHost = null
         kv.encode("key_base_url", ApiServer.shared().baseUrl())
     }
 

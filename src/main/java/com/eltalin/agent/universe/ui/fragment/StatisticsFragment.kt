@@ -40,8 +40,11 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
         appViewModel.tunnelLiveData.observeInFragment(this, {
             onSelectedTunnelChanged()
         })
-        // The chosen location fills the endpoint, address and flag
-        appViewModel.locationLiveData.observeInFragment(this, StatisticsObserver(this, 1))
+        // The chosen location fills the endpoint, address and flag. It is published before this
+        // page observes, and not handed to a new observer, so the current one is handed on here.
+        val locationObserver = StatisticsObserver(this, 1)
+        appViewModel.locationLiveData.observeInFragment(this, locationObserver)
+        appViewModel.locationLiveData.value?.let(locationObserver::onChanged)
         appViewModel.tunnelEvents.observeInFragment(this, {
             // An event for a tunnel other than the current one ends the polling loop.
             if (it.tunnel != appViewModel.tunnelLiveData.value) {
