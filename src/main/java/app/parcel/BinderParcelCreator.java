@@ -13,7 +13,7 @@ public final class BinderParcelCreator implements Parcelable.Creator {
     // 反序列化
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int y = SafeParcelReader.y(parcel);
+        int y = SafeParcelReader.validateObjectHeader(parcel);
         boolean z = false, z2 = false, z3 = false;
         String str = null;
         IBinder iBinder = null;
@@ -25,26 +25,26 @@ public final class BinderParcelCreator implements Parcelable.Creator {
             // Unknown ids go to the default branch.
             switch (0xffff & v) {
                 case 1:
-                    str = SafeParcelReader.i(parcel, v);
+                    str = SafeParcelReader.createString(parcel, v);
                     break;
                 case 2:
-                    z = SafeParcelReader.o(parcel, v);
+                    z = SafeParcelReader.readBoolean(parcel, v);
                     break;
                 case 3:
-                    z2 = SafeParcelReader.o(parcel, v);
+                    z2 = SafeParcelReader.readBoolean(parcel, v);
                     break;
                 case 4:
-                    iBinder = SafeParcelReader.t(parcel, v);
+                    iBinder = SafeParcelReader.readIBinder(parcel, v);
                     break;
                 case 5:
-                    z3 = SafeParcelReader.o(parcel, v);
+                    z3 = SafeParcelReader.readBoolean(parcel, v);
                     break;
                 default:
-                    SafeParcelReader.x(parcel, v);
+                    SafeParcelReader.skipUnknownField(parcel, v);
                     break;
             }
         }
-        SafeParcelReader.n(parcel, y);
+        SafeParcelReader.ensureAtEnd(parcel, y);
         // Argument order follows the constructor, not the ids: flag 5 comes last, after the
         // binder.
         return new zzj(str, z, z2, iBinder, z3);

@@ -10,7 +10,7 @@ public final class IntStringParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int y = SafeParcelReader.y(parcel);
+        int y = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         boolean z = false;
         int i = 0;
@@ -20,20 +20,20 @@ public final class IntStringParcelCreator implements Parcelable.Creator {
             // branch.
             switch (0xffff & v) {
                 case 1:
-                    z = SafeParcelReader.o(parcel, v);
+                    z = SafeParcelReader.readBoolean(parcel, v);
                     break;
                 case 2:
-                    str = SafeParcelReader.i(parcel, v);
+                    str = SafeParcelReader.createString(parcel, v);
                     break;
                 case 3:
-                    i = SafeParcelReader.u(parcel, v);
+                    i = SafeParcelReader.readInt(parcel, v);
                     break;
                 default:
-                    SafeParcelReader.x(parcel, v);
+                    SafeParcelReader.skipUnknownField(parcel, v);
                     break;
             }
         }
-        SafeParcelReader.n(parcel, y);
+        SafeParcelReader.ensureAtEnd(parcel, y);
         // Constructor order is flag, string, int, matching ids 1, 2, 3. Absent fields stay false,
         // null and 0.
         return new zzl(z, str, i);

@@ -13,7 +13,7 @@ public final class TokenParcelCreator implements Parcelable.Creator {
     // 反序列化
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int y = SafeParcelReader.y(parcel);
+        int y = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         IBinder iBinder = null;
         boolean z = false, z2 = false;
@@ -23,23 +23,23 @@ public final class TokenParcelCreator implements Parcelable.Creator {
             // Unrecognised ids go to the default branch.
             switch (0xffff & v) {
                 case 1:
-                    str = SafeParcelReader.i(parcel, v);
+                    str = SafeParcelReader.createString(parcel, v);
                     break;
                 case 2:
-                    iBinder = SafeParcelReader.t(parcel, v);
+                    iBinder = SafeParcelReader.readIBinder(parcel, v);
                     break;
                 case 3:
-                    z = SafeParcelReader.o(parcel, v);
+                    z = SafeParcelReader.readBoolean(parcel, v);
                     break;
                 case 4:
-                    z2 = SafeParcelReader.o(parcel, v);
+                    z2 = SafeParcelReader.readBoolean(parcel, v);
                     break;
                 default:
-                    SafeParcelReader.x(parcel, v);
+                    SafeParcelReader.skipUnknownField(parcel, v);
                     break;
             }
         }
-        SafeParcelReader.n(parcel, y);
+        SafeParcelReader.ensureAtEnd(parcel, y);
         // Arguments follow ids 1 to 4 in order. Fields absent from the parcel stay null or false.
         return new zzq(str, iBinder, z, z2);
     }

@@ -16,7 +16,7 @@ public final class StreetViewPanoramaLocationCreator implements Parcelable.Creat
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         StreetViewPanoramaLink[] streetViewPanoramaLinkArr = null;
         LatLng latLng = null;
         String str = null;
@@ -29,18 +29,18 @@ public final class StreetViewPanoramaLocationCreator implements Parcelable.Creat
             if (fieldId != 2) {
                 if (fieldId != 3) {
                     if (fieldId != 4) {
-                        SafeParcelReader.x(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        str = SafeParcelReader.i(parcel, readInt);
+                        str = SafeParcelReader.createString(parcel, readInt);
                     }
                 } else {
-                    latLng = SafeParcelReader.h(parcel, readInt, LatLng.CREATOR);
+                    latLng = SafeParcelReader.createParcelable(parcel, readInt, LatLng.CREATOR);
                 }
             } else {
-                streetViewPanoramaLinkArr = SafeParcelReader.l(parcel, readInt, StreetViewPanoramaLink.CREATOR);
+                streetViewPanoramaLinkArr = SafeParcelReader.createTypedArray(parcel, readInt, StreetViewPanoramaLink.CREATOR);
             }
         }
-        SafeParcelReader.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StreetViewPanoramaLocation(streetViewPanoramaLinkArr, latLng, str);
     }
 

@@ -13,7 +13,7 @@ public final class StreetViewPanoramaOrientationCreator implements Parcelable.Cr
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         float field2 = 0.0f;
         float field3 = 0.0f;
         // A missing field keeps 0.0f, and ids other than 2 and 3 go to the final branch. The
@@ -23,15 +23,15 @@ public final class StreetViewPanoramaOrientationCreator implements Parcelable.Cr
             int fieldId = 65535 & readInt;
             if (fieldId != 2) {
                 if (fieldId != 3) {
-                    SafeParcelReader.x(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                 } else {
-                    field3 = SafeParcelReader.r(parcel, readInt);
+                    field3 = SafeParcelReader.readFloat(parcel, readInt);
                 }
             } else {
-                field2 = SafeParcelReader.r(parcel, readInt);
+                field2 = SafeParcelReader.readFloat(parcel, readInt);
             }
         }
-        SafeParcelReader.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StreetViewPanoramaOrientation(field2, field3);
     }
 

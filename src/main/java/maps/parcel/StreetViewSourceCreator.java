@@ -13,18 +13,18 @@ public final class StreetViewSourceCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int value = 0;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             // Any other id takes the first branch. If field 2 never appears, value stays 0.
             if ((65535 & readInt) != 2) {
-                SafeParcelReader.x(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                value = SafeParcelReader.u(parcel, readInt);
+                value = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        SafeParcelReader.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StreetViewSource(value);
     }
 

@@ -13,7 +13,7 @@ public final class TileCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         byte[] bytes = null;
         int field2 = 0;
         int field3 = 0;
@@ -24,18 +24,18 @@ public final class TileCreator implements Parcelable.Creator {
             if (fieldId != 2) {
                 if (fieldId != 3) {
                     if (fieldId != 4) {
-                        SafeParcelReader.x(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        bytes = SafeParcelReader.d(parcel, readInt);
+                        bytes = SafeParcelReader.createByteArray(parcel, readInt);
                     }
                 } else {
-                    field3 = SafeParcelReader.u(parcel, readInt);
+                    field3 = SafeParcelReader.readInt(parcel, readInt);
                 }
             } else {
-                field2 = SafeParcelReader.u(parcel, readInt);
+                field2 = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        SafeParcelReader.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The byte array, read as field 4, is passed last, after fields 2 and 3.
         return new Tile(field2, field3, bytes);
     }

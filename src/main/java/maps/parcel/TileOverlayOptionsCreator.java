@@ -15,7 +15,7 @@ public final class TileOverlayOptionsCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         IBinder iBinder = null;
         // Field 5 defaults to true, unlike field 3, so an absent field 5 yields true while an
         // absent field 3 yields false.
@@ -31,24 +31,24 @@ public final class TileOverlayOptionsCreator implements Parcelable.Creator {
                     if (fieldId != 4) {
                         if (fieldId != 5) {
                             if (fieldId != 6) {
-                                SafeParcelReader.x(parcel, readInt);
+                                SafeParcelReader.skipUnknownField(parcel, readInt);
                             } else {
-                                field6 = SafeParcelReader.r(parcel, readInt);
+                                field6 = SafeParcelReader.readFloat(parcel, readInt);
                             }
                         } else {
-                            field5 = SafeParcelReader.o(parcel, readInt);
+                            field5 = SafeParcelReader.readBoolean(parcel, readInt);
                         }
                     } else {
-                        field4 = SafeParcelReader.r(parcel, readInt);
+                        field4 = SafeParcelReader.readFloat(parcel, readInt);
                     }
                 } else {
-                    field3 = SafeParcelReader.o(parcel, readInt);
+                    field3 = SafeParcelReader.readBoolean(parcel, readInt);
                 }
             } else {
-                iBinder = SafeParcelReader.t(parcel, readInt);
+                iBinder = SafeParcelReader.readIBinder(parcel, readInt);
             }
         }
-        SafeParcelReader.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow id order 2 through 6. Swapping field3 and field5, or field4 and field6,
         // would still compile but would mix up the values.
         return new TileOverlayOptions(iBinder, field3, field4, field5, field6);

@@ -15,7 +15,7 @@ public final class VisibleRegionCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         LatLng latLng = null;
         LatLngBounds latLngBounds = null;
         LatLng latLng2 = null;
@@ -31,24 +31,24 @@ public final class VisibleRegionCreator implements Parcelable.Creator {
                     if (fieldId != 4) {
                         if (fieldId != 5) {
                             if (fieldId != 6) {
-                                SafeParcelReader.x(parcel, readInt);
+                                SafeParcelReader.skipUnknownField(parcel, readInt);
                             } else {
-                                latLngBounds = SafeParcelReader.h(parcel, readInt, LatLngBounds.CREATOR);
+                                latLngBounds = SafeParcelReader.createParcelable(parcel, readInt, LatLngBounds.CREATOR);
                             }
                         } else {
-                            latLng4 = SafeParcelReader.h(parcel, readInt, LatLng.CREATOR);
+                            latLng4 = SafeParcelReader.createParcelable(parcel, readInt, LatLng.CREATOR);
                         }
                     } else {
-                        latLng3 = SafeParcelReader.h(parcel, readInt, LatLng.CREATOR);
+                        latLng3 = SafeParcelReader.createParcelable(parcel, readInt, LatLng.CREATOR);
                     }
                 } else {
-                    latLng2 = SafeParcelReader.h(parcel, readInt, LatLng.CREATOR);
+                    latLng2 = SafeParcelReader.createParcelable(parcel, readInt, LatLng.CREATOR);
                 }
             } else {
-                latLng = SafeParcelReader.h(parcel, readInt, LatLng.CREATOR);
+                latLng = SafeParcelReader.createParcelable(parcel, readInt, LatLng.CREATOR);
             }
         }
-        SafeParcelReader.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The bounds come from id 6 but are passed last, after the four points from ids 2, 3, 4
         // and 5 in that order. Swapping the points would still compile, since all four share one
         // type.

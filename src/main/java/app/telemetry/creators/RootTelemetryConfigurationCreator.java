@@ -18,7 +18,7 @@ public final class RootTelemetryConfigurationCreator implements Parcelable.Creat
         int secondValue = 0;
         boolean firstFlag = false;
         int firstValue = 0;
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
         while(parcel.dataPosition() < end) {
             int header = parcel.readInt();
@@ -26,26 +26,26 @@ public final class RootTelemetryConfigurationCreator implements Parcelable.Creat
             // arguments, and a repeated id keeps its last value.
             switch(65535 & header) {
             case 1:
-                version = SafeParcelReader.u(parcel, header);
+                version = SafeParcelReader.readInt(parcel, header);
                 continue;
             case 2:
-                firstFlag = SafeParcelReader.o(parcel, header);
+                firstFlag = SafeParcelReader.readBoolean(parcel, header);
                 continue;
             case 3:
-                secondFlag = SafeParcelReader.o(parcel, header);
+                secondFlag = SafeParcelReader.readBoolean(parcel, header);
                 continue;
             case 4:
-                firstValue = SafeParcelReader.u(parcel, header);
+                firstValue = SafeParcelReader.readInt(parcel, header);
                 continue;
             case 5:
-                secondValue = SafeParcelReader.u(parcel, header);
+                secondValue = SafeParcelReader.readInt(parcel, header);
                 continue;
             default:
-                SafeParcelReader.x(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        SafeParcelReader.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new RootTelemetryConfiguration(version, firstFlag, secondFlag, firstValue, secondValue);
     }
 

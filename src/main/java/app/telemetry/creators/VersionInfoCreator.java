@@ -7,25 +7,25 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.zzw;
 
 /**
- * Reads field id 1 into the single int passed to zzw. Every other id goes to x, and a missing
+ * Reads field id 1 into the single int passed to zzw. Every other id is skipped, and a missing
  * field leaves 0.
  */
 public final class VersionInfoCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int value = 0;
 
         while(parcel.dataPosition() < end) {
             int header = parcel.readInt();
             if((65535 & header) != 1) {
-                SafeParcelReader.x(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                value = SafeParcelReader.u(parcel, header);
+                value = SafeParcelReader.readInt(parcel, header);
             }
         }
 
-        SafeParcelReader.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzw(value);
     }
 

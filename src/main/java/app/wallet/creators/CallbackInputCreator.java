@@ -14,24 +14,24 @@ public final class CallbackInputCreator implements Parcelable.Creator {
    public final Object createFromParcel(Parcel parcel) {
         // Stays null when field 2 is absent, so CallbackInput can receive a null array.
         byte[] data = null;
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int type = 0;
 
         while(parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch(65535 & header) {
             case 1:
-                type = SafeParcelReader.u(parcel, header);
+                type = SafeParcelReader.readInt(parcel, header);
                 continue;
             case 2:
-                data = SafeParcelReader.d(parcel, header);
+                data = SafeParcelReader.createByteArray(parcel, header);
                 continue;
             default:
-                SafeParcelReader.x(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        SafeParcelReader.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new CallbackInput(type, data);
     }
 

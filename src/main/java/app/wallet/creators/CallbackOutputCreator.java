@@ -13,7 +13,7 @@ import com.google.android.gms.wallet.callback.CallbackOutput;
 public final class CallbackOutputCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Both stay null when their fields are absent. The two codes default to 0.
         byte[] data = null;
         String text = null;
@@ -24,23 +24,23 @@ public final class CallbackOutputCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch(65535 & header) {
             case 1:
-                firstCode = SafeParcelReader.u(parcel, header);
+                firstCode = SafeParcelReader.readInt(parcel, header);
                 continue;
             case 2:
-                secondCode = SafeParcelReader.u(parcel, header);
+                secondCode = SafeParcelReader.readInt(parcel, header);
                 continue;
             case 3:
-                data = SafeParcelReader.d(parcel, header);
+                data = SafeParcelReader.createByteArray(parcel, header);
                 continue;
             case 4:
-                text = SafeParcelReader.i(parcel, header);
+                text = SafeParcelReader.createString(parcel, header);
                 continue;
             default:
-                SafeParcelReader.x(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        SafeParcelReader.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new CallbackOutput(firstCode, secondCode, data, text);
     }
 

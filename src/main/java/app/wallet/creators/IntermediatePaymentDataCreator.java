@@ -15,7 +15,7 @@ public final class IntermediatePaymentDataCreator implements Parcelable.Creator 
    @Override
    public final Object createFromParcel(Parcel parcel) {
         String text = null;
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
 
         while(parcel.dataPosition() < end) {
@@ -25,16 +25,16 @@ public final class IntermediatePaymentDataCreator implements Parcelable.Creator 
             int fieldId = 65535 & header;
             if(fieldId != 1) {
                 if(fieldId != 2) {
-                    SafeParcelReader.x(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    bundle = SafeParcelReader.c(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                 }
             } else {
-                text = SafeParcelReader.i(parcel, header);
+                text = SafeParcelReader.createString(parcel, header);
             }
         }
 
-        SafeParcelReader.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new IntermediatePaymentData(text, bundle);
     }
 

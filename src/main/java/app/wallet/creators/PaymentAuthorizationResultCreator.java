@@ -15,24 +15,24 @@ public final class PaymentAuthorizationResultCreator implements Parcelable.Creat
    @Override
    public final Object createFromParcel(Parcel parcel) {
         String text = null;
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
 
         while(parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch(65535 & header) {
             case 1:
-                text = SafeParcelReader.i(parcel, header);
+                text = SafeParcelReader.createString(parcel, header);
                 continue;
             case 2:
-                bundle = SafeParcelReader.c(parcel, header);
+                bundle = SafeParcelReader.createBundle(parcel, header);
                 continue;
             default:
-                SafeParcelReader.x(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        SafeParcelReader.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new PaymentAuthorizationResult(text, bundle);
     }
 
