@@ -1,19 +1,20 @@
 package app.coroutines;
 
-import functions.Function1;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key for an element with a base type: topKey names the outermost base key and safeCast narrows an
  * element to E.
  */
 public abstract class AbstractKey<B extends CoroutineContext.Element, E extends B>
-implements CoroutineContext.ContextKey<E> {
+implements CoroutineContext.Key<E> {
     public final Function1<CoroutineContext.Element, E> safeCast;
-    public final CoroutineContext.ContextKey<?> topKey;
+    public final CoroutineContext.Key<?> topKey;
 
-    public AbstractKey(CoroutineContext.ContextKey<B> baseKey, Function1<? super CoroutineContext.Element, ? extends E> safeCast) {
+    public AbstractKey(CoroutineContext.Key<B> baseKey, Function1<? super CoroutineContext.Element, ? extends E> safeCast) {
         Intrinsics.checkNotNullParameter(baseKey, "baseKey");
         Intrinsics.checkNotNullParameter(safeCast, "safeCast");
         this.safeCast = (Function1<CoroutineContext.Element, E>) (Function1) safeCast;

@@ -1,5 +1,7 @@
 package app.coroutines;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface ContinuationInterceptor extends CoroutineContext.Element {
     int b = begin$b();
 
@@ -15,7 +17,7 @@ public interface ContinuationInterceptor extends CoroutineContext.Element {
      * One shared key under which an interceptor is stored in and looked up from a context.
      */
     public static final class InterceptorKey
-    implements CoroutineContext.ContextKey<ContinuationInterceptor> {
+    implements CoroutineContext.Key<ContinuationInterceptor> {
         public static final InterceptorKey INSTANCE = new InterceptorKey();
     }
 

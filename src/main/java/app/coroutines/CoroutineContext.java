@@ -3,12 +3,12 @@ package app.coroutines;
 import kotlin.coroutines.CoroutineContext$plus$1;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import functions.SuspendCallback;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface CoroutineContext {
-    public <R> R fold(R initial, SuspendCallback<? super R, ? super Element, ? extends R> operation);
+    public <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation);
 
     public <E extends Element> E get(ContextKey<E> key);
 
@@ -31,7 +31,7 @@ public interface CoroutineContext {
                 return context != EmptyCoroutineContext.INSTANCE ? context.fold(element, CoroutineContext$plus$1.INSTANCE) : element;
             }
 
-            public static <R> R fold(Element element, R r, SuspendCallback<? super R, ? super Element, ? extends R> operation) {
+            public static <R> R fold(Element element, R r, Function2<? super R, ? super Element, ? extends R> operation) {
                 Intrinsics.checkNotNullParameter(operation, "operation");
                 return operation.invoke(r, element);
             }

@@ -1,7 +1,7 @@
 package app.ext;
 
-import app.collections.ArrayAsCollection;
-import app.collections.ArraysUtilsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import app.collections.MapWithDefault;
 
 import java.util.Collection;
@@ -13,13 +13,13 @@ import java.util.NoSuchElementException;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.CompletableDeferredImpl;
+import kotlinx.coroutines.CompletableDeferredKt;
 
-import app.jvm.Intrinsics;
-import app.platform.Suppression;
-import app.ranges.IntRange;
-import app.scope.CompletableDeferred;
-import app.scope.Job;
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Job;
 
 public class CollectionUtilsKt {
 
@@ -55,7 +55,7 @@ public class CollectionUtilsKt {
   }
 
   public static final <T> List<T> listOf(T... elements) {
-    return elements.length > 0 ? ArraysUtilsKt.asList(elements) : EmptyList.INSTANCE;
+    return elements.length > 0 ? ArraysKt.asList(elements) : EmptyList.INSTANCE;
   }
 
   public static final <T> List<T> listOfSingle(T element) {
@@ -65,7 +65,7 @@ public class CollectionUtilsKt {
   }
 
   public static final <T> Collection<T> asList(T[] elements) {
-    return new ArrayAsCollection<>(elements, false);
+    return CollectionsKt.asCollection(elements, false);
   }
 
   public static final int checkRadix(int i) {
@@ -101,7 +101,7 @@ public class CollectionUtilsKt {
     if (throwable == exception) {
       return;
     }
-    Suppression.INSTANCE.addSuppressed(throwable, exception);
+    PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(throwable, exception);
   }
 
   public static final <T> int lastIndex(List<? extends T> list) {
@@ -127,7 +127,7 @@ public class CollectionUtilsKt {
   }
 
   public static CompletableDeferred createDeferred(Job job, int i) {
-    return new CompletableDeferredImpl<>(null);
+    return CompletableDeferredKt.CompletableDeferred(null);
   }
 
   public static final <K, V> Map<K, V> mapOfPair(Pair<? extends K, ? extends V> pair) {

@@ -5,23 +5,27 @@ import java.io.IOException;
 import java.util.NoSuchElementException;
 import java.util.concurrent.CancellationException;
 
+import kotlin.ExceptionsKt;
 import kotlin.Result;
 import kotlin.random.Random;
+import kotlin.text.CharsKt;
 
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import app.functions.SuspendCallback;
+import kotlin.jvm.functions.Function2;
 
-import app.jvm.Intrinsics;
-import app.ranges.IntRange;
-import app.scope.CoroutineScope;
-import app.scope.Job;
-import app.scope.JobImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.RandomKt;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
 
-import app.scope.internal.ContextScope;
-import app.scope.internal.Platform;
-import app.scope.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.SystemPropsKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 public class CoroutineUtilsKt {
   public static final CoroutineScope createCoroutineScope(
@@ -71,7 +75,7 @@ public class CoroutineUtilsKt {
     try {
       closeable.close();
     } catch (Throwable closeException) {
-      CollectionUtilsKt.addSuppressed(cause, closeException);
+      ExceptionsKt.addSuppressed(cause, closeException);
     }
   }
 
@@ -95,7 +99,7 @@ public class CoroutineUtilsKt {
     if (systemProperty != null) {
       Intrinsics.checkParameterIsNotNull(systemProperty, "$this$toLongOrNull");
       Intrinsics.checkParameterIsNotNull(systemProperty, "$this$toLongOrNull");
-      CollectionUtilsKt.checkRadix(10);
+      CharsKt.checkRadix(10);
       // Decimal parse that yields null on malformed input or overflow
       Long parsed = null;
       int length = systemProperty.length();
@@ -188,7 +192,7 @@ public class CoroutineUtilsKt {
   }
 
   public static final String getSystemProperty(String propertyName) {
-    int i = Platform.value;
+    int i = SystemPropsKt.getAVAILABLE_PROCESSORS();
     String value = null;
     try {
       value = System.getProperty(propertyName);
@@ -213,16 +217,16 @@ public class CoroutineUtilsKt {
   }
 
   public static final <R> Object coroutineScope(
-      SuspendCallback<? super CoroutineScope, ? super Continuation<? super R>, ? extends Object> suspendCallback,
+      Function2<? super CoroutineScope, ? super Continuation<? super R>, ? extends Object> suspendCallback,
       Continuation<? super R> continuation) {
     ScopeCoroutine scopeCoroutine = new ScopeCoroutine<>(continuation.getContext(), continuation);
-    return TuplesKt.startUndispatchedOrReturn(scopeCoroutine, scopeCoroutine, suspendCallback);
+    return UndispatchedKt.startUndispatchedOrReturn(scopeCoroutine, scopeCoroutine, suspendCallback);
   }
 
   public static final int randomInt(IntRange intRange, Random random) {
     Intrinsics.checkParameterIsNotNull(random, "random");
     try {
-      return TuplesKt.nextInt(random, intRange);
+      return RandomKt.nextInt(random, intRange);
     } catch (IllegalArgumentException e) {
       throw new NoSuchElementException(e.getMessage());
     }
