@@ -5,10 +5,13 @@ import java.net.Socket;
 
 import javax.annotation.Nullable;
 
+import okhttp3.Address;
+import okhttp3.Call;
+import okhttp3.ConnectionPool;
+import okhttp3.Headers;
+import okhttp3.Route;
+import okhttp3.internal.connection.RealConnection;
 import okhttp3.internal.connection.e_2;
-import okhttp3.n_2;
-import okhttp3.y_2;
-import pool.ConnectionStore;
 
 public abstract class HttpInternalBridge {
     /**
@@ -16,15 +19,15 @@ public abstract class HttpInternalBridge {
      */
     public static HttpInternalBridge instance;
 
-    public abstract void addLenientHeader(n_2.a_2 headers, String name, String value);
+    public abstract void addLenientHeader(Headers.Builder headers, String name, String value);
 
-    public abstract Socket acquireSocket(ConnectionStore store, okhttp3.a_2 target, e_2 owner);
+    public abstract Socket acquireSocket(ConnectionPool store, Address target, e_2 owner);
 
-    public abstract okhttp3.internal.connection.c_2 findConnection(ConnectionStore store, okhttp3.a_2 target, e_2 owner, y_2 candidate);
+    public abstract RealConnection findConnection(ConnectionPool store, Address target, e_2 owner, Route candidate);
 
     /**
      * Both the cause and the result may be null.
      */
     @Nullable
-    public abstract IOException timeoutFailure(okhttp3.d_2 source, @Nullable IOException cause);
+    public abstract IOException timeoutFailure(Call source, @Nullable IOException cause);
 }

@@ -1,12 +1,14 @@
 package app.net.bridge;
 
+import okhttp3.internal.Util;
+
 public abstract class NamedRunnable
 implements Runnable {
     public final String name;
 
     public NamedRunnable(String format, Object ... args) {
         // The name is formatted once, at construction.
-        this.name = HttpUtils.format(format, args);
+        this.name = Util.format(format, args);
     }
 
     public abstract void execute();
