@@ -3,8 +3,8 @@ package app.auth;
 import androidx.annotation.Nullable;
 import androidx.annotation.RecentlyNonNull;
 
-import app.api.ApiDefinition.ApiOptions;
-import app.telemetry.creators.ValueComparator;
+import com.google.android.gms.common.api.Api.ApiOptions;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -30,6 +30,6 @@ public final class EmptyApiOptions implements ApiOptions
     public final boolean equals(@Nullable final Object o) {
         // Beyond the type check, only constant arguments are compared, so the result is the same
         // for every pair of instances.
-        return o == this || (o instanceof EmptyApiOptions && ValueComparator.equal(null, null) && ValueComparator.equal(null, null) && ValueComparator.equal(null, null) && ValueComparator.equal(null, null) && ValueComparator.equal(null, null));
+        return o == this || (o instanceof EmptyApiOptions && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null));
     }
 }
