@@ -3,11 +3,10 @@ package app.dialog2
 import androidx.lifecycle.Observer
 import com.dorrafen.jetpackmvvm.ext.parseState
 import com.dorrafen.jetpackmvvm.state.ResultState
+import app.util.ErrorMessageMapper
+import com.eltalin.agent.universe.app.ext.showMessage
+import com.eltalin.agent.universe.data.model.bean.User
 import com.eltalin.agent.universe.ui.fragment.CreateAccountFragment
-import com.eltalin.agent.universe.ui.fragment.`CreateAccountFragment$createObserver$1$1`
-import com.eltalin.agent.universe.ui.fragment.`CreateAccountFragment$createObserver$1$2`
-import com.eltalin.agent.universe.ui.fragment.`CreateAccountFragment$createObserver$2$1`
-import com.eltalin.agent.universe.ui.fragment.`CreateAccountFragment$createObserver$2$2`
 
 /**
  * Observers registered by [CreateAccountFragment]; [kind] selects which one runs.
@@ -22,19 +21,19 @@ class CreateAccountFragmentObserver(val fragment: CreateAccountFragment, val kin
         when (kind) {
             0 -> {
                 // A value that is not a ResultState throws ClassCastException here.
-                val state = value as ResultState<Any?>
+                val state = value as ResultState<Any>
                 fragment.parseState(
                     state,
-                    `CreateAccountFragment$createObserver$1$1`(fragment),
-                    `CreateAccountFragment$createObserver$1$2`(fragment)
+                    fragment::onRegisterResp,
+                    { fragment.showMessage(ErrorMessageMapper.localizeError(it.errorMsg)) }
                 )
             }
             else -> {
-                val state = value as ResultState<Any?>
+                val state = value as ResultState<User>
                 fragment.parseState(
                     state,
-                    `CreateAccountFragment$createObserver$2$1`(fragment),
-                    `CreateAccountFragment$createObserver$2$2`(fragment)
+                    fragment::onUserResp,
+                    { fragment.showMessage("updateUser:${it.errCode}-${it.errorMsg}") }
                 )
             }
         }

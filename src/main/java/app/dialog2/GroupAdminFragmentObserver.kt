@@ -3,11 +3,10 @@ package app.dialog2
 import androidx.lifecycle.Observer
 import com.dorrafen.jetpackmvvm.ext.parseState
 import com.dorrafen.jetpackmvvm.state.ResultState
+import app.util.ErrorMessageMapper
+import com.eltalin.agent.universe.app.ext.showMessage
+import com.eltalin.agent.universe.data.model.bean.User
 import com.eltalin.agent.universe.ui.fragment.GroupAdminFragment
-import com.eltalin.agent.universe.ui.fragment.`GroupAdminFragment$createObserver$1$1`
-import com.eltalin.agent.universe.ui.fragment.`GroupAdminFragment$createObserver$1$2`
-import com.eltalin.agent.universe.ui.fragment.`GroupAdminFragment$createObserver$2$1`
-import com.eltalin.agent.universe.ui.fragment.`GroupAdminFragment$createObserver$2$2`
 
 /**
  * Observers registered by [GroupAdminFragment]; [kind] selects which one runs.
@@ -23,19 +22,19 @@ class GroupAdminFragmentObserver(val fragment: GroupAdminFragment, val kind: Int
             0 -> {
                 // Erasure means only the ResultState class is checked, not the type of its
                 // payload.
-                val state = value as ResultState<Any?>
+                val state = value as ResultState<Any>
                 fragment.parseState(
                     state,
-                    `GroupAdminFragment$createObserver$1$1`(fragment),
-                    `GroupAdminFragment$createObserver$1$2`(fragment)
+                    fragment::onRegisterResp,
+                    { fragment.showMessage(ErrorMessageMapper.localizeError(it.errorMsg)) }
                 )
             }
             else -> {
-                val state = value as ResultState<Any?>
+                val state = value as ResultState<User>
                 fragment.parseState(
                     state,
-                    `GroupAdminFragment$createObserver$2$1`(fragment),
-                    `GroupAdminFragment$createObserver$2$2`(fragment)
+                    fragment::onUserResp,
+                    { fragment.showMessage("updateUser:${it.errCode}-${it.errorMsg}") }
                 )
             }
         }

@@ -77,14 +77,14 @@ class CreateAccountFragment : BaseFragment<CreateAccountViewModel, FragmentCreat
      * The register payload is ignored. This clears "first", asks for the user with 3, and marks
      * the trial ad dialog as shown.
      */
-    private fun onRegisterResp(result: Any) {
+    internal fun onRegisterResp(result: Any) {
         MMKV.mmkvWithID("leap_vpn").encode("first", false)
         registerLoginViewModel.updateUser(3)
         MMKV.mmkvWithID("leap_vpn").putBoolean("key_trial_addialog_is_show", true)
     }
     
 
-    private fun onUserResp(user: User) {
+    internal fun onUserResp(user: User) {
         //注册/登录成功之后存储用户信息 第一次进入 不弹dialog
         MMKV.mmkvWithID("leap_vpn").encode("first", false)
         getAppViewModel().updateUser(user)

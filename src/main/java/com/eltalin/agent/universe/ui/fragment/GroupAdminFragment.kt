@@ -90,7 +90,7 @@ class GroupAdminFragment : BaseFragment<GroupAdminViewModel, FragmentGroupAdminB
         }
     }
 
-    private fun onRegisterResp(result: Any) {
+    internal fun onRegisterResp(result: Any) {
         when (mode) {
             0 -> {
             }
@@ -114,7 +114,7 @@ class GroupAdminFragment : BaseFragment<GroupAdminViewModel, FragmentGroupAdminB
 
     }
 
-    private fun onUserResp(user: User) {
+    internal fun onUserResp(user: User) {
             //注册/登录成功之后存储用户信息 第一次进入 不弹dialog
             MMKV.mmkvWithID("leap_vpn").encode("first", false)
             getAppViewModel().updateUser(user)
