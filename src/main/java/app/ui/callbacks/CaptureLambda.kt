@@ -1,18 +1,20 @@
 package app.ui.callbacks
 
-import app.traffic.TrafficCounter
+import traffic.TrafficCounter
 import com.eltalin.agent.universe.data.model.localbean.AppInfo
 import com.eltalin.agent.universe.ui.adapter.SelectableAdapter
 import com.eltalin.agent.universe.ui.fragment.member.PerAppProxyFragment
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import kotlin.jvm.internal.Ref
 
 /**
  * Shared callback: as a consumer it refreshes the traffic speeds from the given outbound tags,
  * as a mapper it sorts the app list of the per-app proxy screen.
  */
-class CaptureLambda : t4.c_2<Long>, r6.b_2<ArrayList<AppInfo>, List<AppInfo>> {
+class CaptureLambda : Consumer<Long>, Function<ArrayList<AppInfo>, List<AppInfo>> {
     /**
-     * A() expects the first constructor's captures and apply() the second's. Calling the other one
+     * accept() expects the first constructor's captures and apply() the second's. Calling the other one
      * throws ClassCastException on these casts.
      */
     val firstCapture: Any
@@ -28,7 +30,7 @@ class CaptureLambda : t4.c_2<Long>, r6.b_2<ArrayList<AppInfo>, List<AppInfo>> {
         secondCapture = fragment
     }
 
-    override fun a(value: Long) {
+    override fun accept(value: Long) {
         @Suppress("UNCHECKED_CAST")
         val outboundTags = firstCapture as List<String>
         val lastZeroSpeed = secondCapture as Ref.BooleanRef
@@ -81,7 +83,7 @@ class CaptureLambda : t4.c_2<Long>, r6.b_2<ArrayList<AppInfo>, List<AppInfo>> {
         val comparator = String.CASE_INSENSITIVE_ORDER
         // The list is first ordered with case-insensitive string order. An empty blacklist returns
         // only this order.
-        var sorted: List<AppInfo> = apps.sortedWith(AppInfoComparator(comparator))
+        var sorted: List<AppInfo> = apps.sortedWith(AppNameComparator(comparator))
         if (blacklist.isNotEmpty()) {
             val selected = ArrayList<AppInfo>()
             // Selected apps keep the sorted order.
@@ -90,10 +92,10 @@ class CaptureLambda : t4.c_2<Long>, r6.b_2<ArrayList<AppInfo>, List<AppInfo>> {
                     selected.add(app)
                 }
             }
-            val adapter = fragment.adapter
+            val adapter = fragment.mAdapter
             // In multi-select mode the blacklisted apps toggle their selection state.
             when (adapter.selectMode) {
-                SelectableAdapter.ESelectMode.MULTI_SELECT -> {
+                SelectableAdapter.ESelectMode.MULTI -> {
                     for (i in 0 until selected.size) {
                         // An app already selected gets deselected, so a second pass restores the
                         // previous selection.
@@ -108,7 +110,7 @@ class CaptureLambda : t4.c_2<Long>, r6.b_2<ArrayList<AppInfo>, List<AppInfo>> {
             }
             // The list is re-sorted with the fragment's comparator only after the selection has
             // been updated.
-            sorted = sorted.sortedWith(PerAppProxyComparator(fragment))
+            sorted = sorted.sortedWith(SelectedAppsComparator(fragment))
         }
         return sorted
     }
