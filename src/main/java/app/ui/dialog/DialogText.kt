@@ -8,6 +8,7 @@ import androidx.annotation.FontRes
 import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.utils.MDUtil
 
 /** Resolves the font referenced by the theme attribute [attr]; [res] is not consulted. */
 fun MaterialDialog.resolveFont(@FontRes res: Int?, @AttrRes attr: Int? = null): Typeface? {
@@ -61,7 +62,7 @@ fun MaterialDialog.setTextOrHide(
     textView.visibility = View.VISIBLE
     textView.text = value
     typeface?.let { textView.typeface =  it }
-    DialogStyler.applyStyle(textView, windowContext, attr)
+    with(MDUtil) { textView.maybeSetTextColor(windowContext, attr) }
   } else {
     // Only the text view is hidden, and the parent keeps its visibility.
     textView.visibility = View.GONE
