@@ -109,6 +109,11 @@ public final class ApiServer {
         return baseUrl;
     }
 
+    /** The support requests recorded so far, oldest first, for a test to read what was sent. */
+    public List<JsonObject> supportRequests() {
+        return store.supportRequests();
+    }
+
     public void stop() {
         stopped = true;
         http.stop(0);

@@ -246,6 +246,11 @@ final class Store {
         return result;
     }
 
+    /** The support requests recorded so far, oldest first. */
+    synchronized List<JsonObject> supportRequests() {
+        return supportRequests.stream().map(JsonObject::deepCopy).toList();
+    }
+
     synchronized JsonObject recordPurchases(Account me, JsonElement body) {
         if (!body.isJsonArray()) throw ApiError.badRequest("90006", "expected a JSON array of purchases");
         for (JsonElement e : body.getAsJsonArray()) {

@@ -105,15 +105,19 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
                 onItemClickListener.onItemClick(this, v, position);
             }
         });
-        for (int id : childClickViewIds) {
-            View child = view.findViewById(id);
-            if (child == null) continue;
-            child.setOnClickListener(v -> {
-                int position = holder.getBindingAdapterPosition();
-                if (position != RecyclerView.NO_POSITION && onItemChildClickListener != null) {
-                    onItemChildClickListener.onItemChildClick(this, v, position);
-                }
-            });
+        // as the library does: child views take clicks only when a child listener is set, so
+        // without one a tap on a child reaches the item
+        if (onItemChildClickListener != null) {
+            for (int id : childClickViewIds) {
+                View child = view.findViewById(id);
+                if (child == null) continue;
+                child.setOnClickListener(v -> {
+                    int position = holder.getBindingAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION && onItemChildClickListener != null) {
+                        onItemChildClickListener.onItemChildClick(this, v, position);
+                    }
+                });
+            }
         }
         return holder;
     }

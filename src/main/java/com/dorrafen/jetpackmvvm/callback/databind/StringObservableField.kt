@@ -5,5 +5,5 @@ import androidx.databinding.ObservableField
 /** ObservableField whose get never gives null. */
 class StringObservableField @JvmOverloads constructor(value: String = "") : ObservableField<String>(value) {
 
-    override fun get(): String = super.get()!!
+    override fun get(): String = super.get() ?: ""
 }

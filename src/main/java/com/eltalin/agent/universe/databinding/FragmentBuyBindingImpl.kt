@@ -152,8 +152,8 @@ class FragmentBuyBindingImpl private constructor(
         if (dirtyFlags and 0x2fL != 0L) {
             if (dirtyFlags and 0x2dL != 0L) {
                 if (viewModel != null) {
-                    viewModelPriceString = viewModel.price
-                    viewModelContentString = viewModel.content
+                    viewModelPriceString = viewModel.monthlyTrialPrice
+                    viewModelContentString = viewModel.yearlyTrialPrice
                 }
                 updateRegistration(0, viewModelPriceString)
                 updateRegistration(2, viewModelContentString)

@@ -14,7 +14,7 @@ import com.eltalin.agent.universe.viewmodel.state.PostIssueViewModel;
 public abstract class FragmentPostIssueBinding extends ViewDataBinding {
 
   @Bindable
-  public PostIssueViewModel mViewModel;
+  protected PostIssueViewModel mViewModel;
 
   public FragmentPostIssueBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {

@@ -18,7 +18,7 @@ import com.eltalin.agent.universe.viewmodel.state.ReferFriendsViewModel;
 public abstract class FragmentReferFriendsBinding extends ViewDataBinding {
 
   @Bindable
-  public ReferFriendsViewModel mViewModel;
+  protected ReferFriendsViewModel mViewModel;
 
   @Bindable
   public ReferFriendsFragment.ClickProxy mClickHandler;

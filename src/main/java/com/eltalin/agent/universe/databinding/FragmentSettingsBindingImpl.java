@@ -14,10 +14,11 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dorrafen.jetpackmvvm.callback.databind.BooleanObservableField;
 import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
+import com.eltalin.agent.universe.data.bindadapter.CustomBindAdapter;
 import com.eltalin.agent.universe.ui.fragment.member.SettingsFragment;
 import com.eltalin.agent.universe.viewmodel.state.SettingViewModel;
 
-/** Binding of the settings page: the two switches and the account name. */
+/** Binding of the settings page: the two switches, the account name and the two rows. */
 public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
 
     @Nullable
@@ -26,12 +27,14 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, new String[]{"include_toolbar_main"}, new int[]{1}, new int[]{com.eltalin.agent.universe.R.layout.include_toolbar_main});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.eltalin.agent.universe.R.id.firstSwitch, 2);
         sViewsWithIds.put(com.eltalin.agent.universe.R.id.secondSwitch, 3);
         sViewsWithIds.put(com.eltalin.agent.universe.R.id.accountName, 4);
+        sViewsWithIds.put(com.eltalin.agent.universe.R.id.perAppProxyLayout, 5);
+        sViewsWithIds.put(com.eltalin.agent.universe.R.id.logoutText, 6);
     }
 
     @NonNull
@@ -40,10 +43,16 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
     @NonNull
     private final TextView accountName;
 
+    @NonNull
+    private final LinearLayout perAppProxyLayout;
+
+    @NonNull
+    private final TextView logoutText;
+
     private long mDirtyFlags = -1;
 
     public FragmentSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private FragmentSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,6 +60,8 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
         mboundView0Include = (IncludeToolbarMainBinding) bindings[1];
         setContainedBinding(mboundView0Include);
         accountName = (TextView) bindings[4];
+        perAppProxyLayout = (LinearLayout) bindings[5];
+        logoutText = (TextView) bindings[6];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -145,6 +156,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
         CompoundButtonBindingAdapter.setChecked(secondSwitch, perAppProxy != null && perAppProxy.get());
         TextViewBindingAdapter.setText(accountName, name != null ? name.get() : null);
         if (nameVisibility != null) accountName.setVisibility(nameVisibility.get());
+        SettingsFragment.SettingsExtras handler = mClickHandler;
+        CustomBindAdapter.setSingleClick(perAppProxyLayout, handler == null ? null : v -> handler.toPerAppProxy());
+        CustomBindAdapter.setSingleClick(logoutText, handler == null ? null : v -> handler.leaveGroup());
         executeBindingsOn(mboundView0Include);
     }
 }

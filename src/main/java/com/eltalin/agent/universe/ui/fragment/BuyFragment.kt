@@ -121,7 +121,6 @@ class BuyFragment : BaseFragment<BuyViewModel, FragmentBuyBinding>() {
         // The product query runs on every resume, so the list refreshes after returning from the
         // browser or web view.
         getPayUtils().connectIfNeeded()
-        showLoading()
         val payUtils = getPayUtils()
         val userType = mViewModel.userType.get()!!
         val listener = BuyFragmentItemClickListener(this, 1)
@@ -132,8 +131,10 @@ class BuyFragment : BaseFragment<BuyViewModel, FragmentBuyBinding>() {
             3 -> payUtils.baseSubscriptionIds
             else -> payUtils.trialSubscriptionIds
         }
-        // When billing is unavailable, no query is made and the listener is not called.
+        // When billing is unavailable, no query is made and the listener is not called, so the
+        // loading dialog, which only its answer dismisses, is shown only with the query.
         if (payUtils.isAvailable()) {
+            showLoading()
             val skuIds = ArrayList(skuList)
             // The client answers through the listener, also when it is not ready.
             payUtils.billingClient.querySkuDetailsAsync(

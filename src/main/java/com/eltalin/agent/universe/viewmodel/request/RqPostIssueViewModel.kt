@@ -2,8 +2,6 @@ package com.eltalin.agent.universe.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
 import com.dorrafen.jetpackmvvm.base.viewmodel.BaseViewModel
-import com.dorrafen.jetpackmvvm.ext.requestNoCheck
-import com.eltalin.agent.universe.viewmodel.state.PostIssueViewModel
 import com.dorrafen.jetpackmvvm.state.ResultState
 import com.eltalin.agent.universe.data.model.bean.SingleResultModel
 
@@ -13,13 +11,4 @@ class RqPostIssueViewModel : BaseViewModel() {
      */
     var postIssueResult: MutableLiveData<ResultState<SingleResultModel>> =
         MutableLiveData()
-
-    /** Sends the form as a support request of the given type. */
-    fun postIssue(form: PostIssueViewModel, type: Int) {
-        requestNoCheck(
-            { postIssueRequest(form.contactInfo.get(), form.issueTitle.get(), form.issueDescription.get(), type) },
-            postIssueResult,
-            true
-        )
-    }
 }

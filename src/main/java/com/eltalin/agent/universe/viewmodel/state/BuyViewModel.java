@@ -23,8 +23,6 @@ public final class BuyViewModel extends BaseViewModel {
     public StringObservableField rdc = new StringObservableField();
     public StringObservableField monthlyTrialPrice = new StringObservableField();
     public StringObservableField yearlyTrialPrice = new StringObservableField();
-    public StringObservableField price = new StringObservableField();
-    public StringObservableField content = new StringObservableField();
     // Visibility of the price and feature texts
     public ObservableInt freeExpireTime = new ObservableInt();
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import com.dorrafen.jetpackmvvm.ext.parseState
+import com.dorrafen.jetpackmvvm.ext.util.ClickDispatcher
 import com.eltalin.agent.universe.R
 import com.eltalin.agent.universe.app.base.BaseFragment
 import com.eltalin.agent.universe.databinding.FragmentPostIssueBinding
@@ -38,7 +39,7 @@ class PostIssueFragment : BaseFragment<PostIssueViewModel, FragmentPostIssueBind
         }
         setToolbarTitleRes(R.string.action_feedback)
         // source is read at tap time, so the value set from the arguments below still applies.
-        val click = View.OnClickListener { viewModelLazy.value.postIssue(mViewModel, source) }
+        val click = ClickDispatcher(this)
         // Action text shown on the right side of the toolbar
         mDatabind.root.findViewById<TextView>(2131296937)?.run {
             text = getString(2131821081)

@@ -1,13 +1,17 @@
 package com.eltalin.agent.universe.ui.fragment.member
 
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
+import app.dialog2.DialogShowListener
+import app.dialog2.FragmentDialogClickListener
 import app.ui.callbacks.SettingsNavListener
 import app.ui.callbacks.SettingsObserver
 import app.ui.callbacks.SettingsSwitchListener
 import app.util.AppStore
 import com.dorrafen.jetpackmvvm.ext.nav
+import com.dorrafen.jetpackmvvm.ext.navigateAction
 import com.eltalin.agent.universe.R
 import com.eltalin.agent.universe.app.appViewModel
 import com.eltalin.agent.universe.app.base.BaseFragment
@@ -78,6 +82,7 @@ class SettingsFragment : BaseFragment<SettingViewModel, FragmentSettingsBinding>
         // source needs its own index.
         loginViewModel.userResult.observe(this, SettingsObserver(this, 1))
         groupAdminViewModel.registerState.observe(this, SettingsObserver(this, 2))
+        groupAdminViewModel.logoutResult.observe(this, SettingsObserver(this, 2))
     }
 
     override fun onResume() {
@@ -94,6 +99,20 @@ class SettingsFragment : BaseFragment<SettingViewModel, FragmentSettingsBinding>
 
     /** 点击处理 */
     inner class SettingsExtras {
+
+        /** 分应用代理 */
+        fun toPerAppProxy() = nav().navigateAction(R.id.action_settingsFragment_to_perAppProxyFragment)
+
+        /** 退出群组：确认后退出 */
+        fun leaveGroup() {
+            val dialog = AlertDialog.Builder(mActivity)
+                .setTitle(R.string.leave_group)
+                .setPositiveButton(R.string.confirm, FragmentDialogClickListener(this@SettingsFragment))
+                .setNegativeButton(R.string.cancel, null)
+                .create()
+            dialog.setOnShowListener(DialogShowListener(dialog, this@SettingsFragment))
+            dialog.show()
+        }
     }
 
 }
