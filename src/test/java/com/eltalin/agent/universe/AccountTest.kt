@@ -3,15 +3,14 @@ package com.eltalin.agent.universe
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.eltalin.agent.universe.AppHost.close
-import com.eltalin.agent.universe.AppHost.page
+import com.eltalin.agent.universe.AppHost.me
+import com.eltalin.agent.universe.AppHost.opened
 import com.eltalin.agent.universe.AppHost.screen
 import com.eltalin.agent.universe.app.App
 import com.eltalin.agent.universe.databinding.FragmentGroupAdminBindingImpl
-import com.eltalin.agent.universe.databinding.FragmentMeBindingImpl
 import com.eltalin.agent.universe.ui.activity.MainActivity
 import com.eltalin.agent.universe.ui.fragment.GroupAdminFragment
 import com.eltalin.agent.universe.ui.fragment.MainFragment
-import com.eltalin.agent.universe.ui.fragment.MeFragment
 import com.eltalin.agent.universe.ui.fragment.PasswordResetRequestedFragment
 import com.eltalin.agent.universe.ui.fragment.RedeemPromoCodeFragment
 import org.junit.Assert.assertTrue
@@ -29,18 +28,8 @@ class AccountTest {
     @Before
     fun setUp() = AppHost.useServer()
 
-    private fun me(main: MainActivity): FragmentMeBindingImpl {
-        AppHost.tap(main.findViewById<android.view.View>(R.id.navigation_me)!!)
-        return (main.page(3) as MeFragment).mDatabind as FragmentMeBindingImpl
-    }
-
-    private inline fun <reified F> MainActivity.opened(what: String): F {
-        AppHost.runUntil(what) { screen() is F && !screen().isRemoving && screen().view != null }
-        return screen() as F
-    }
-
     private fun redeem(main: MainActivity, code: String) {
-        AppHost.tap(me(main).feedbackLayout)
+        AppHost.tap(main.me().feedbackLayout)
         val fragment = main.opened<RedeemPromoCodeFragment>("the redeem screen")
         fragment.view!!.findViewById<TextView>(R.id.et_promo_code)!!.text = code
         AppHost.tap(fragment.mDatabind.button)
@@ -75,7 +64,7 @@ class AccountTest {
         val group = "group-${UUID.randomUUID()}@example.com"
         AppHost.call("POST", "group/register", """{"email":"$group"}""", AppHost.otherAccount().second)
         val main = AppHost.startMain()
-        AppHost.tap(me(main.get()).loginButton)
+        AppHost.tap(main.get().me().loginButton)
         val form = main.get().opened<GroupAdminFragment>("the group form")
         val binding = form.mDatabind as FragmentGroupAdminBindingImpl
         binding.etEmail.setText(group)

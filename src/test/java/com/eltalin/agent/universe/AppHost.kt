@@ -10,9 +10,11 @@ import apiserver.ApiServer
 import com.eltalin.agent.universe.app.App
 import com.eltalin.agent.universe.app.appViewModel
 import com.eltalin.agent.universe.app.eventViewModel
+import com.eltalin.agent.universe.databinding.FragmentMeBindingImpl
 import com.eltalin.agent.universe.ui.activity.MainActivity
 import com.eltalin.agent.universe.ui.activity.WelcomeActivity
 import com.eltalin.agent.universe.ui.fragment.HomeFragment
+import com.eltalin.agent.universe.ui.fragment.MeFragment
 import com.eltalin.agent.universe.vpn.testSpeed.TestSpeedUtils
 import dialog.DialogHolder
 import com.google.gson.JsonObject
@@ -100,6 +102,18 @@ object AppHost {
     fun tap(view: View) {
         Thread.sleep(600)
         view.performClick()
+    }
+
+    /** Taps the Me tab: the Me page's binding. */
+    fun MainActivity.me(): FragmentMeBindingImpl {
+        tap(findViewById<View>(R.id.navigation_me)!!)
+        return (page(3) as MeFragment).mDatabind as FragmentMeBindingImpl
+    }
+
+    /** The screen of the navigation host once it is an F with its view. */
+    inline fun <reified F> MainActivity.opened(what: String): F {
+        runUntil(what) { screen() is F && !screen().isRemoving && screen().view != null }
+        return screen() as F
     }
 
     fun <A : Activity> ActivityController<A>.close() {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.eltalin.agent.universe.AppHost.close
+import com.eltalin.agent.universe.AppHost.opened
 import com.eltalin.agent.universe.AppHost.page
 import com.eltalin.agent.universe.AppHost.screen
 import com.eltalin.agent.universe.app.App
@@ -124,8 +125,7 @@ class MainScreenTest {
         val chosen = locations.drop(3).first { it.trial && it.host != current.host }
 
         AppHost.tap(home(main.get()).mDatabind.statusText.parent as View)
-        AppHost.runUntil("the location chooser") { main.get().screen() is ChooseProxyFragment }
-        val list = (main.get().screen() as ChooseProxyFragment).mDatabind.recyclerView
+        val list = main.get().opened<ChooseProxyFragment>("the location chooser").mDatabind.recyclerView
         fun row(index: Int): View {
             list.scrollToPosition(index)
             AppHost.runUntil("row $index") { list.findViewHolderForAdapterPosition(index) != null }
@@ -138,7 +138,7 @@ class MainScreenTest {
         assertEquals(current, App.appViewModel.locationLiveData.value)
         assertTrue(main.get().screen() is ChooseProxyFragment)
         AppHost.tap(row(locations.indexOf(chosen)))
-        AppHost.runUntil("the main screen") { main.get().screen() is MainFragment }
+        main.get().opened<MainFragment>("the main screen")
         assertEquals(chosen.host, App.appViewModel.locationLiveData.value!!.host)
 
         connect(main.get())

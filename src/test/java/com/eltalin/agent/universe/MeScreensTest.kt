@@ -18,6 +18,8 @@ import app.util.AppStore
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetails
 import com.eltalin.agent.universe.AppHost.close
+import com.eltalin.agent.universe.AppHost.me
+import com.eltalin.agent.universe.AppHost.opened
 import com.eltalin.agent.universe.AppHost.page
 import com.eltalin.agent.universe.AppHost.screen
 import com.eltalin.agent.universe.app.App
@@ -31,7 +33,6 @@ import com.eltalin.agent.universe.ui.activity.WebViewActivity
 import com.eltalin.agent.universe.ui.fragment.BuyFragment
 import com.eltalin.agent.universe.ui.fragment.GroupAdminFragment
 import com.eltalin.agent.universe.ui.fragment.MainFragment
-import com.eltalin.agent.universe.ui.fragment.MeFragment
 import com.eltalin.agent.universe.ui.fragment.member.PerAppProxyFragment
 import com.eltalin.agent.universe.ui.fragment.member.PostIssueFragment
 import com.eltalin.agent.universe.ui.fragment.member.ReferFriendsFragment
@@ -56,16 +57,6 @@ class MeScreensTest {
 
     @Before
     fun setUp() = AppHost.useServer()
-
-    private fun me(main: MainActivity): FragmentMeBindingImpl {
-        AppHost.tap(main.findViewById<View>(R.id.navigation_me)!!)
-        return (main.page(3) as MeFragment).mDatabind as FragmentMeBindingImpl
-    }
-
-    private inline fun <reified F> MainActivity.opened(what: String): F {
-        AppHost.runUntil(what) { screen() is F && !screen().isRemoving && screen().view != null }
-        return screen() as F
-    }
 
     private fun MainActivity.back() {
         Thread.sleep(600)
@@ -106,12 +97,12 @@ class MeScreensTest {
             FragmentMeBindingImpl::aboutLayout to PostIssueFragment::class.java,
         )
         for ((view, screen) in rows) {
-            AppHost.tap(view(me(main.get())))
+            AppHost.tap(view(main.get().me()))
             AppHost.runUntil(screen.simpleName) { screen.isInstance(main.get().screen()) && main.get().screen().view != null }
             main.get().back()
             main.get().opened<MainFragment>("the main screen")
         }
-        AppHost.tap(me(main.get()).exitLayout)
+        AppHost.tap(main.get().me().exitLayout)
         assertEquals(AppStore.getSupportUrl(), shadowOf(main.get()).nextStartedActivity.dataString)
         main.close()
     }
@@ -119,7 +110,7 @@ class MeScreensTest {
     @Test
     fun theSupportFormRefusesAnEmptyNameUnsentAndSendsAFullOne() {
         val main = AppHost.startMain()
-        AppHost.tap(me(main.get()).aboutLayout)
+        AppHost.tap(main.get().me().aboutLayout)
         val form = main.get().opened<PostIssueFragment>("the support form")
         val field = { id: Int -> form.view!!.findViewById<EditText>(id) }
         val submit = form.view!!.findViewById<TextView>(R.id.toolbar_right_text)
@@ -146,7 +137,7 @@ class MeScreensTest {
         val main = AppHost.startMain()
         val code = AppHost.call("POST", "vouchercode", """{"channelId":"${user.id}","channelType":"1"}""", token)
             .getAsJsonArray("codes")[0].asJsonObject["code"].asString
-        AppHost.tap(me(main.get()).helpLayout)
+        AppHost.tap(main.get().me().helpLayout)
         var page = main.get().opened<ReferFriendsFragment>("the referral page")
         AppHost.runUntil("the user's numbers") { text(page, R.id.tv_refer_url).endsWith(AppStore.getReferId()) }
         assertEquals("0", text(page, R.id.tv_friend_count))
@@ -154,7 +145,7 @@ class MeScreensTest {
         main.get().opened<MainFragment>("the main screen")
 
         AppHost.call("PUT", "vouchercode/$code", "", AppHost.otherAccount().second)
-        AppHost.tap(me(main.get()).helpLayout)
+        AppHost.tap(main.get().me().helpLayout)
         page = main.get().opened<ReferFriendsFragment>("the referral page again")
         AppHost.runUntil("one friend") { text(page, R.id.tv_friend_count) == "1" }
         main.close()
@@ -163,7 +154,7 @@ class MeScreensTest {
     @Test
     fun settingsSwitchesAreSavedAndShownAgain() {
         val main = AppHost.startMain()
-        AppHost.tap(me(main.get()).messageLayout)
+        AppHost.tap(main.get().me().messageLayout)
         var settings = main.get().opened<SettingsFragment>("the settings")
         AppHost.tap(settings.mDatabind.firstSwitch)
         AppHost.tap(settings.mDatabind.secondSwitch)
@@ -172,7 +163,7 @@ class MeScreensTest {
         main.get().back()
         main.get().opened<MainFragment>("the main screen")
 
-        AppHost.tap(me(main.get()).messageLayout)
+        AppHost.tap(main.get().me().messageLayout)
         settings = main.get().opened<SettingsFragment>("the settings again")
         AppHost.runUntil("the bound switches") { !settings.mDatabind.hasPendingBindings() }
         assertTrue(settings.mDatabind.firstSwitch.isChecked)
@@ -188,7 +179,7 @@ class MeScreensTest {
             applicationInfo = ApplicationInfo().apply { packageName = mail; nonLocalizedLabel = "Mail" }
         })
         val main = AppHost.startMain()
-        AppHost.tap(me(main.get()).messageLayout)
+        AppHost.tap(main.get().me().messageLayout)
         val settings = main.get().opened<SettingsFragment>("the settings")
         AppHost.tap(settings.view!!.findViewById(R.id.perAppProxyLayout))
         var apps = main.get().opened<PerAppProxyFragment>("the per-app list")
@@ -208,7 +199,7 @@ class MeScreensTest {
     fun leavingTheGroupClearsItOnTheServerAndInTheApp() {
         val group = "group-${UUID.randomUUID()}@example.com"
         val main = AppHost.startMain()
-        AppHost.tap(me(main.get()).usersUpdate)
+        AppHost.tap(main.get().me().usersUpdate)
         val form = main.get().opened<GroupAdminFragment>("the group form").mDatabind as FragmentGroupAdminBindingImpl
         form.etEmail.setText(group)
         form.etPassword.setText("secret")
@@ -216,7 +207,7 @@ class MeScreensTest {
         main.get().opened<MainFragment>("the main screen")
         assertEquals(group, AppStore.getGroupEmail())
 
-        AppHost.tap(me(main.get()).messageLayout)
+        AppHost.tap(main.get().me().messageLayout)
         val settings = main.get().opened<SettingsFragment>("the settings")
         AppHost.runUntil("the group shown") { text(settings, R.id.accountName) == group }
         AppHost.tap(settings.view!!.findViewById(R.id.logoutText))
@@ -238,7 +229,7 @@ class MeScreensTest {
         val main = AppHost.startMain()
         AppHost.call("POST", "group/login", """{"email":"$group","password":"secret"}""", token)
 
-        AppHost.tap(me(main.get()).feedbackEntryLayout)
+        AppHost.tap(main.get().me().feedbackEntryLayout)
         val devices = main.get().opened<UserOtherDevicesFragment>("the devices")
         AppHost.runUntil("three devices") { devices.adapter.data.size == 3 }
         assertEquals(user.id, devices.adapter.data[0].id)
@@ -277,7 +268,7 @@ class MeScreensTest {
     @Test
     fun theAddDevicePageLoadsItsAddress() {
         val main = AppHost.startMain()
-        AppHost.tap(me(main.get()).feedbackEntryLayout)
+        AppHost.tap(main.get().me().feedbackEntryLayout)
         val devices = main.get().opened<UserOtherDevicesFragment>("the devices")
         AppHost.tap(devices.mDatabind.addDeviceButton)
         val intent = shadowOf(main.get()).nextStartedActivity

@@ -5,15 +5,12 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.eltalin.agent.universe.AppHost.close
-import com.eltalin.agent.universe.AppHost.page
-import com.eltalin.agent.universe.AppHost.screen
-import com.eltalin.agent.universe.databinding.FragmentMeBindingImpl
+import com.eltalin.agent.universe.AppHost.me
+import com.eltalin.agent.universe.AppHost.opened
 import com.eltalin.agent.universe.ui.activity.MainActivity
-import com.eltalin.agent.universe.ui.fragment.MeFragment
 import com.eltalin.agent.universe.ui.fragment.member.AboutUsFragment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,11 +59,8 @@ class VersionTest {
     @Test
     fun theAboutPageShowsTheVersion() {
         val main = AppHost.startMain()
-        main.get().findViewById<android.view.View>(R.id.navigation_me)!!.performClick()
-        AppHost.tap(((main.get().page(3) as MeFragment).mDatabind as FragmentMeBindingImpl).aboutText)
-        AppHost.runUntil("the about page") { main.get().screen() is AboutUsFragment && main.get().screen().view != null }
-
-        val about = main.get().screen()
+        AppHost.tap(main.get().me().aboutText)
+        val about = main.get().opened<AboutUsFragment>("the about page")
         AppHost.runUntil("the version") { about.view!!.findViewById<TextView>(R.id.tv_version)!!.text.isNotEmpty() }
         assertEquals("Version 1.0.0", about.view!!.findViewById<TextView>(R.id.tv_version)!!.text.toString())
         main.close()
