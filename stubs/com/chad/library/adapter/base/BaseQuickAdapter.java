@@ -105,7 +105,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
                 onItemClickListener.onItemClick(this, v, position);
             }
         });
-        // as the library does: child views take clicks only when a child listener is set, so
+        // child views take clicks only when a child listener is set, so
         // without one a tap on a child reaches the item
         if (onItemChildClickListener != null) {
             for (int id : childClickViewIds) {
