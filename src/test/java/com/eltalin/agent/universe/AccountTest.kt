@@ -2,6 +2,7 @@ package com.eltalin.agent.universe
 
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
+import com.eltalin.agent.universe.AppHost.back
 import com.eltalin.agent.universe.AppHost.close
 import com.eltalin.agent.universe.AppHost.me
 import com.eltalin.agent.universe.AppHost.opened
@@ -72,8 +73,7 @@ class AccountTest {
         main.get().opened<PasswordResetRequestedFragment>("the reset note")
 
         // as a user reads the note: a navigation within 500 ms of the last one would be dropped
-        Thread.sleep(600)
-        main.get().onBackPressedDispatcher.onBackPressed()
+        main.get().back()
 
         main.get().opened<GroupAdminFragment>("the form again")
         var steps = 0

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.eltalin.agent.universe.app.App
 import com.eltalin.agent.universe.app.appViewModel
@@ -114,6 +115,19 @@ object AppHost {
     inline fun <reified F> MainActivity.opened(what: String): F {
         runUntil(what) { screen() is F && !screen().isRemoving && screen().view != null }
         return screen() as F
+    }
+
+    /** Back, as a user presses it after reading the screen: a navigation within 500 ms of the last one is dropped. */
+    fun MainActivity.back() {
+        Thread.sleep(600)
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    /** The row at [position] of a list, scrolled to and laid out. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        runUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     fun <A : Activity> ActivityController<A>.close() {

@@ -126,18 +126,13 @@ class MainScreenTest {
 
         AppHost.tap(home(main.get()).mDatabind.statusText.parent as View)
         val list = main.get().opened<ChooseProxyFragment>("the location chooser").mDatabind.recyclerView
-        fun row(index: Int): View {
-            list.scrollToPosition(index)
-            AppHost.runUntil("row $index") { list.findViewHolderForAdapterPosition(index) != null }
-            return list.findViewHolderForAdapterPosition(index)!!.itemView
-        }
 
-        AppHost.tap(row(locations.indexOf(noAddress)))
+        AppHost.tap(AppHost.row(list, locations.indexOf(noAddress)))
         val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)!!
         assertEquals(main.get().getString(R.string.bad_location), toast.text.toString())
         assertEquals(current, App.appViewModel.locationLiveData.value)
         assertTrue(main.get().screen() is ChooseProxyFragment)
-        AppHost.tap(row(locations.indexOf(chosen)))
+        AppHost.tap(AppHost.row(list, locations.indexOf(chosen)))
         main.get().opened<MainFragment>("the main screen")
         assertEquals(chosen.host, App.appViewModel.locationLiveData.value!!.host)
 

@@ -10,13 +10,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import app.dialog.NormalDialog
 import app.dialog2.BuyFragmentItemClickListener
 import app.util.AppStore
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetails
+import com.eltalin.agent.universe.AppHost.back
 import com.eltalin.agent.universe.AppHost.close
 import com.eltalin.agent.universe.AppHost.me
 import com.eltalin.agent.universe.AppHost.opened
@@ -58,19 +58,8 @@ class MeScreensTest {
     @Before
     fun setUp() = AppHost.useServer()
 
-    private fun MainActivity.back() {
-        Thread.sleep(600)
-        onBackPressedDispatcher.onBackPressed()
-    }
-
     private fun text(fragment: androidx.fragment.app.Fragment, id: Int) =
         fragment.view!!.findViewById<TextView>(id).text.toString()
-
-    /** The row at [position] of a list, once it is laid out. */
-    private fun row(list: RecyclerView, position: Int): View {
-        AppHost.runUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     /** A finger's tap at the middle of [part] of a list row, as the row passes it on. */
     private fun touch(row: View, part: View) {
@@ -184,7 +173,7 @@ class MeScreensTest {
         AppHost.tap(settings.view!!.findViewById(R.id.perAppProxyLayout))
         var apps = main.get().opened<PerAppProxyFragment>("the per-app list")
         AppHost.runUntil("the installed apps") { apps.mAdapter.data.any { it.packageName == mail } }
-        AppHost.tap(row(apps.mDatabind.recyclerView, apps.mAdapter.data.indexOfFirst { it.packageName == mail }))
+        AppHost.tap(AppHost.row(apps.mDatabind.recyclerView, apps.mAdapter.data.indexOfFirst { it.packageName == mail }))
         main.get().back()
         main.get().opened<SettingsFragment>("the settings again")
         assertEquals(setOf(mail), AppHost.kv.getStringSet("pref_per_app_proxy_set", null))
@@ -233,7 +222,7 @@ class MeScreensTest {
         val devices = main.get().opened<UserOtherDevicesFragment>("the devices")
         AppHost.runUntil("three devices") { devices.adapter.data.size == 3 }
         assertEquals(user.id, devices.adapter.data[0].id)
-        val firstRow = row(devices.mDatabind.deviceList, devices.adapter.data.indexOfFirst { it.id == firstId })
+        val firstRow = AppHost.row(devices.mDatabind.deviceList, devices.adapter.data.indexOfFirst { it.id == firstId })
         AppHost.tap(firstRow.findViewById(R.id.currentTextView))
         val confirm = ShadowDialog.getLatestDialog() as NormalDialog
         AppHost.tap((confirm.mDatabind as DialogNormalBinding).messageText)
@@ -259,7 +248,7 @@ class MeScreensTest {
         // the billing client's answer, had it a subscription to offer
         val monthly = SkuDetails("""{"productId":"monthly","type":"subs","title":"Monthly","price":"US$9.99","description":"Premium"}""")
         BuyFragmentItemClickListener(pay, 1).onSkuDetailsResponse(BillingResult.newBuilder().setResponseCode(0).build(), listOf(monthly))
-        val item = row(pay.mDatabind.recyclerView, 0)
+        val item = AppHost.row(pay.mDatabind.recyclerView, 0)
         touch(item, item.findViewById(R.id.skuConstraintLayout))
         AppHost.runUntil("the card selected") { pay.mAdapter.selectedItems == listOf(monthly) }
         main.close()
