@@ -127,7 +127,7 @@ public class CollectionUtilsKt {
   }
 
   public static CompletableDeferred createDeferred(Job job, int i) {
-    return CompletableDeferredKt.CompletableDeferred(null);
+    return CompletableDeferredKt.CompletableDeferred(job);
   }
 
   public static final <K, V> Map<K, V> mapOfPair(Pair<? extends K, ? extends V> pair) {

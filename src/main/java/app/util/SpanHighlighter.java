@@ -52,7 +52,8 @@ public final class SpanHighlighter {
                 text.setSpan(new ForegroundColorSpan(color), a, index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
             case 2: // all 搜索全部
-                while (true) {
+                // An empty key matches nothing here, as it would match at every index forever.
+                while (!keycase.isEmpty()) {
                     // Each search restarts where the previous match ended.
                     a = textcase.indexOf(keycase, index);
                     if (a == -1) break;

@@ -93,16 +93,13 @@ class CaptureLambda : Consumer<Long>, Function<ArrayList<AppInfo>, List<AppInfo>
                 }
             }
             val adapter = fragment.mAdapter
-            // In multi-select mode the blacklisted apps toggle their selection state.
+            // In multi-select mode the blacklisted apps are selected.
             when (adapter.selectMode) {
                 SelectableAdapter.ESelectMode.MULTI -> {
                     for (i in 0 until selected.size) {
-                        // An app already selected gets deselected, so a second pass restores the
-                        // previous selection.
+                        // An app already selected stays selected, so a second pass changes nothing.
                         if (!adapter.selectedItems.contains(selected[i])) {
                             adapter.selectedItems.add(selected[i])
-                        } else {
-                            adapter.selectedItems.remove(selected[i])
                         }
                     }
                 }

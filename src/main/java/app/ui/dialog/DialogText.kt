@@ -10,10 +10,11 @@ import androidx.core.content.res.ResourcesCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.utils.MDUtil
 
-/** Resolves the font referenced by the theme attribute [attr]; [res] is not consulted. */
+/** Loads the font [res] when it is given, else the font referenced by the theme attribute [attr]. */
 fun MaterialDialog.resolveFont(@FontRes res: Int?, @AttrRes attr: Int? = null): Typeface? {
-  // A null attr throws even when res is given.
-  if (attr == null) throw IllegalArgumentException("font: You must specify a resource ID or literal value")
+  // Only a call with neither res nor attr throws.
+  if (res == null && attr == null) throw IllegalArgumentException("font: You must specify a resource ID or literal value")
+  if (res != null) return ResourcesCompat.getFont(windowContext, res)
 
   if (attr == null) throw IllegalArgumentException("Required value was null.")
   // The TypedArray is recycled in the finally block, even if reading fails.

@@ -8,6 +8,7 @@ import com.eltalin.agent.universe.AppHost.opened
 import com.eltalin.agent.universe.AppHost.page
 import com.eltalin.agent.universe.AppHost.screen
 import com.eltalin.agent.universe.app.App
+import com.eltalin.agent.universe.data.model.bean.LocationModel
 import com.eltalin.agent.universe.data.model.localbean.TestSpeedResult
 import com.eltalin.agent.universe.databinding.FragmentStatisticsBindingImpl
 import com.eltalin.agent.universe.ui.activity.MainActivity
@@ -139,6 +140,10 @@ class MainScreenTest {
         connect(main.get())
         assertEquals(chosen.ip, endpoint().substringBefore(':'))
         main.close()
+
+        // a list of fewer than three takes the Hong Kong location's address all the same
+        val short = listOf(LocationModel(host = "a"), LocationModel(host = "hk-1", ip = "127.0.0.9", order = 3))
+        assertEquals("127.0.0.9", ChooseProxyFragment().fillMissingLocations(short)[0].ip)
     }
 
     @Test

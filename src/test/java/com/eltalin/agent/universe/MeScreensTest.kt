@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebSettings
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -23,6 +24,7 @@ import com.eltalin.agent.universe.AppHost.opened
 import com.eltalin.agent.universe.AppHost.page
 import com.eltalin.agent.universe.AppHost.screen
 import com.eltalin.agent.universe.app.App
+import com.eltalin.agent.universe.app.eventViewModel
 import com.eltalin.agent.universe.databinding.ActivityDownloadInstructionsBindingImpl
 import com.eltalin.agent.universe.databinding.DialogNormalBinding
 import com.eltalin.agent.universe.databinding.FragmentGroupAdminBindingImpl
@@ -38,8 +40,12 @@ import com.eltalin.agent.universe.ui.fragment.member.PostIssueFragment
 import com.eltalin.agent.universe.ui.fragment.member.ReferFriendsFragment
 import com.eltalin.agent.universe.ui.fragment.member.SettingsFragment
 import com.eltalin.agent.universe.ui.fragment.member.UserOtherDevicesFragment
+import dialog.DialogHolder
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -170,6 +176,9 @@ class MeScreensTest {
         val main = AppHost.startMain()
         AppHost.tap(main.get().me().messageLayout)
         val settings = main.get().opened<SettingsFragment>("the settings")
+        var refreshes = 0
+        eventViewModel.refreshEvent.observeForever { refreshes++ }
+        val before = refreshes
         AppHost.tap(settings.view!!.findViewById(R.id.perAppProxyLayout))
         var apps = main.get().opened<PerAppProxyFragment>("the per-app list")
         AppHost.runUntil("the installed apps") { apps.mAdapter.data.any { it.packageName == mail } }
@@ -177,10 +186,29 @@ class MeScreensTest {
         main.get().back()
         main.get().opened<SettingsFragment>("the settings again")
         assertEquals(setOf(mail), AppHost.kv.getStringSet("pref_per_app_proxy_set", null))
+        // the settings page refreshes once on its return
+        assertEquals(before + 1, refreshes)
 
         AppHost.tap(settings.view!!.findViewById(R.id.perAppProxyLayout))
         apps = main.get().opened<PerAppProxyFragment>("the per-app list again")
         AppHost.runUntil("the kept selection") { apps.mAdapter.selectedItems.map { it.packageName } == listOf(mail) }
+        main.get().back()
+
+        // leaving before the list has loaded keeps the selection, and the load and its loading
+        // dialog end with the screen
+        val held = mutableListOf<Runnable>()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from(held::add) }
+        try {
+            AppHost.tap(main.get().opened<SettingsFragment>("the settings").view!!.findViewById(R.id.perAppProxyLayout))
+            main.get().opened<PerAppProxyFragment>("an unloaded per-app list")
+            main.get().back()
+            main.get().opened<SettingsFragment>("the settings once more")
+            held.forEach(Runnable::run)
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        assertEquals(setOf(mail), AppHost.kv.getStringSet("pref_per_app_proxy_set", null))
+        assertNull(DialogHolder.loadingDialog)
         main.close()
     }
 
@@ -277,6 +305,7 @@ class MeScreensTest {
             .putExtra("web_view_url", url)
         val page = Robolectric.buildActivity(DownloadInstructionsActivity::class.java, intent).setup()
         assertEquals(url, shadowOf(page.get().mWebView).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.get().mWebView.settings.mixedContentMode)
 
         AppHost.tap((page.get().mDatabind as ActivityDownloadInstructionsBindingImpl).mboundView1)
         val share = shadowOf(page.get()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -67,12 +67,14 @@ class SpeedTestTest {
         val list = sorted(
             location("a", null), location("b", 0), location("c", 120), location("d", 50, trial = true), location("optimal", 10)
         )
-        // A user limited to trials gets Auto from the fastest trial location. Streaming and gaming
-        // are copies of the fastest location, here the "optimal" host, so they go with it.
-        assertEquals(listOf("Auto", "d", "c", "a", "b"), list.map { it.categoryName })
-        assertEquals("d", list[0].host)
+        // A user limited to trials gets Auto from the fastest trial location. The "optimal"
+        // placeholder is dropped, and streaming and gaming copy the fastest of the others.
+        assertEquals(listOf("Auto", "Streaming", "Gaming", "d", "c", "a", "b"), list.map { it.categoryName })
+        assertTrue(list.take(3).all { it.host == "d" })
         // null and 0 count as 3000 ms and keep their order
-        assertEquals(list.drop(1).sortedBy(::delay), list.drop(1))
+        assertEquals(list.drop(3).sortedBy(::delay), list.drop(3))
+        // with no trial location Auto copies the fastest one
+        assertEquals(listOf("y", "y", "y", "y", "x"), sorted(location("x", 80), location("y", 40)).map { it.host })
 
         // special users (types 2 and 3) get Optimal from the fastest location
         AppHost.kv.encode("user", Gson().toJson(UserInfoModel(User(id = "u", type = 2))))

@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
@@ -26,6 +27,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
             .maxWidth(2131165357)
             .customView(2131492960)
             .lifecycleOwner(this)
+            .onDismiss { if (DialogHolder.loadingDialog === it) DialogHolder.loadingDialog = null }
             .also { DialogHolder.loadingDialog = it }
         dialog.getCustomView().findViewById<TextView>(2131296636).text = message
         dialog.show()

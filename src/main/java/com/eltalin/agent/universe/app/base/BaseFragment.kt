@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
@@ -79,6 +80,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
                 dialog.maxWidth(2131165357)
                 dialog.customView(2131492960)
                 dialog.lifecycleOwner(this)
+                // A dialog dismissed in any way, also when its fragment is destroyed, leaves the holder.
+                dialog.onDismiss { if (DialogHolder.loadingDialog === it) DialogHolder.loadingDialog = null }
                 DialogHolder.loadingDialog = dialog
                 val view = dialog.getCustomView()
                 view.findViewById<TextView>(2131296636).text = message

@@ -79,12 +79,15 @@ class HttpRequestManger {
             val steam = this.byteStream()
             val buf = ByteArray(1024)
             val out = ByteArrayOutputStream()
-            var len = steam.read(buf)
-            while (len != -1) {
-                out.write(buf, 0, len)
-                len = steam.read(buf)
+            try {
+                var len = steam.read(buf)
+                while (len != -1) {
+                    out.write(buf, 0, len)
+                    len = steam.read(buf)
+                }
+            } finally {
+                steam.close()
             }
-            steam.close()
             // The bytes are decoded as UTF-8, then NUL characters are removed.
             steamContent = String(out.toByteArray(),Charsets.UTF_8).replace("\u0000","")
             logd(steamContent)

@@ -49,8 +49,8 @@ abstract class BaseWebViewActivity<VM : BaseViewModel, DB : ViewDataBinding> : B
             setSupportZoom(true)
             textZoom = 100
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                // 最大限度的支持Https，及部分Http
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                // A secure page loads no plain-HTTP content
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
 
             // 启用 HTML5 LocalStorage

@@ -47,9 +47,9 @@ class ChooseProxyFragment : BaseFragment<ChooseProxyViewModel, FragmentChoosePro
         val hkModel = locations.firstOrNull { it.order > 2 && it.host.startsWith("hk-") }
 
         if (hkModel != null) {
-            // Indexes 0 to 2 are read directly, so a list with a match needs at least three
-            // entries. Entries are changed in place and the same list is returned.
-            for (i in 0..2) {
+            // At most indexes 0 to 2 are read, fewer in a shorter list. Entries are changed in
+            // place and the same list is returned.
+            for (i in 0..minOf(2, locations.lastIndex)) {
                 if (locations[i].ip.isNullOrEmpty()) {
                     locations[i].host = hkModel.host
                     locations[i].ip = hkModel.ip

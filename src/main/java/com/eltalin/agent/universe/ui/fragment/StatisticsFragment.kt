@@ -10,6 +10,7 @@ import com.eltalin.agent.universe.databinding.FragmentStatisticsBinding
 import com.eltalin.agent.universe.viewmodel.state.StatisticsViewModel
 import com.tencent.mmkv.MMKV
 import com.wireguard.android.backend.Tunnel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import traffic.TrafficCounter
@@ -31,6 +32,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
     @JvmField
     var lastTunnelState: Tunnel.State = Tunnel.State.TOGGLE
     private var polling = true
+    private var pollingJob: Job? = null
     @JvmField
     var lastTxBytes: Long = 0
     @JvmField
@@ -66,7 +68,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
         super.onResume()
         mViewModel.connected.set(MMKV.mmkvWithID("leap_vpn").getBoolean("switch_protocol_x", false))
         polling = true
-        lifecycleScope.launch {
+        pollingJob = lifecycleScope.launch {
             while (true) {
                 if (!polling) break
                 updateStats()
@@ -78,6 +80,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
 
     override fun onPause() {
         polling = false
+        pollingJob?.cancel()
         super.onPause()
     }
 

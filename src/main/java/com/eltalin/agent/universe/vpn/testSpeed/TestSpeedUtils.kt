@@ -65,6 +65,11 @@ class TestSpeedUtils {
             // sortedWith is stable, so equal delays keep input order. With delays 0, 120 and null,
             // the result is 120, then 0 and null (both 3000) in their original order.
             sortedLocList.addAll(locList.sortedWith(DelayComparator()))
+            // The "optimal" placeholder is dropped before the mode entries are copied from the list.
+            sortedLocList.removeAll {
+                it.host == "optimal"
+            }
+            if (sortedLocList.isEmpty()) return
             var optimalLocation = if (AppStore.isSpecialUser()) { //那就优化
                 sortedLocList[0].copy().apply {
                     categoryName = "Optimal"
@@ -72,9 +77,8 @@ class TestSpeedUtils {
                     l_info_location = " "
                 }
             } else {
-                // Non-special users need at least one entry with trial set, since first throws
-                // when none matches.
-                sortedLocList.first { it.trial }.copy().apply {
+                // The fastest trial entry, or the fastest entry when none is a trial.
+                (sortedLocList.firstOrNull { it.trial } ?: sortedLocList[0]).copy().apply {
                     categoryName = "Auto"
                     locationName = ""
                     l_info_location = getStringById(R.string.trial_l_info_location)
@@ -114,12 +118,6 @@ class TestSpeedUtils {
             sortedLocList.add(0, gamingLocation)
             sortedLocList.add(0, streamingLocation)
             sortedLocList.add(0, optimalLocation)
-
-            // This runs after the inserts. Copies keep their source host, so a pseudo-entry built
-            // from an "optimal" host is removed as well.
-            sortedLocList.removeAll {
-                it.host == "optimal"
-            }
 
             val result = TestSpeedResult(System.currentTimeMillis(), sortedLocList)
             // The cache write and the LiveData update happen together on Main, so observers see

@@ -22,6 +22,9 @@ class PerAppProxyFragment : BaseFragment<BaseViewModel, FragmentPerAppProxyBindi
 
     val mAdapter: PerAppProxyAdapter by lazy { PerAppProxyAdapter(ArrayList()) }
 
+    /** The app list load of the current view, disposed with it. */
+    private var loading: Disposable? = null
+
     override fun layoutId(): Int = R.layout.fragment_per_app_proxy
 
     override fun createObserver() {
@@ -45,15 +48,15 @@ class PerAppProxyFragment : BaseFragment<BaseViewModel, FragmentPerAppProxyBindi
             ?: defaultSet
         val ctx: Context = mActivity
         // Installed apps are read on the io scheduler; the loading indicator stays up until the
-        // list is set on the main thread.
-        Observable.unsafeCreate<List<ApplicationInfo>> { observer ->
+        // list is set on the main thread, or the load fails.
+        loading = Observable.unsafeCreate<List<ApplicationInfo>> { observer ->
             observer.onSubscribe(Disposable.empty())
             observer.onNext(ctx.packageManager.getInstalledApplications(0))
             observer.onComplete()
         }
             .subscribeOn(Schedulers.io())
             .map { apps ->
-                val pm = requireContext().packageManager
+                val pm = ctx.packageManager
                 // Label and icon are loaded for every installed app here, off the main thread.
                 val appInfos = apps.map { AppInfo(it.loadLabel(pm).toString(), it.packageName, it.loadIcon(pm)) }
                 // Restore the previously saved selection
@@ -62,14 +65,21 @@ class PerAppProxyFragment : BaseFragment<BaseViewModel, FragmentPerAppProxyBindi
                 appInfos
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { appInfos ->
+            .subscribe({ appInfos ->
                 mAdapter.setList(appInfos)
                 dismissLoading()
-            }
+            }, { dismissLoading() })
+    }
+
+    override fun onDestroyView() {
+        loading?.dispose()
+        super.onDestroyView()
     }
 
     override fun onPause() {
         super.onPause()
+        // Until the app list has loaded there is no selection, and the saved one stays.
+        if (mAdapter.data.isEmpty()) return
         // Selection is saved on every pause, reduced to package names so duplicates collapse.
         val selected = mAdapter.selectedItems
             ?.map { it.packageName }

@@ -90,10 +90,10 @@ class SettingsFragment : BaseFragment<SettingViewModel, FragmentSettingsBinding>
     }
 
     /** 销毁导航监听 */
-    override fun onDestroy() {
-        super.onDestroy()
-        // This removes the listener added in initView, so it does not outlive the fragment; nav()
-        // must still resolve here.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // This removes the listener added in initView, so it does not outlive the view that added
+        // it; nav() must still resolve here.
         nav().removeOnDestinationChangedListener(navDestinationListener)
     }
 
