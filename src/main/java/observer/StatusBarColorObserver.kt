@@ -10,6 +10,6 @@ class StatusBarColorObserver(private val activity: MainActivity) : Observer<Int>
 
     override fun onChanged(color: Int) {
         activity.supportActionBar?.setBackgroundDrawable(ColorDrawable(color))
-        StatusBarHelper.setStatusBarColor2(activity, color, 0)
+        StatusBarHelper.setStatusBarColor(activity, color, 0)
     }
 }

@@ -8,7 +8,7 @@ import com.eltalin.agent.universe.viewmodel.request.RqUserOtherDevicesViewModel;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.observer.StatusBarColorObserver;
+import app.observer.PromoCodeResultObserver;
 
 /**
  * Dialog that asks the view model for a promo code each time it is shown.
@@ -35,7 +35,7 @@ public final class LoginOtherDevicesDialog extends BaseDialog<DialogLoginOtherDe
     // page.
     getMDatabind().confirmButton.setOnClickListener(new LoginDialogClickListener(this, 0));
     getMDatabind().titleText.setOnClickListener(new LoginDialogClickListener(this, 1));
-    viewModel.getPromoCodeResult().observe(getLifeCycleOwner(), new StatusBarColorObserver(this));
+    viewModel.getPromoCodeResult().observe(getLifeCycleOwner(), new PromoCodeResultObserver(this));
   }
 
   @Override

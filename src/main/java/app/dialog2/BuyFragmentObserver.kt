@@ -7,10 +7,10 @@ import com.eltalin.agent.universe.data.model.bean.SysSettingModel
 import com.eltalin.agent.universe.data.model.bean.User
 import com.eltalin.agent.universe.data.model.bean.UserInfoModel
 import com.eltalin.agent.universe.ui.fragment.BuyFragment
-import com.eltalin.agent.universe.ui.fragment.BuyFragmentCreateObserver31
-import com.eltalin.agent.universe.ui.fragment.BuyFragmentCreateObserver32
-import com.eltalin.agent.universe.ui.fragment.BuyFragmentCreateObserver41
-import com.eltalin.agent.universe.ui.fragment.BuyFragmentCreateObserver42
+import com.eltalin.agent.universe.ui.fragment.BuySysSettingSuccessHandler
+import com.eltalin.agent.universe.ui.fragment.BuySysSettingErrorHandler
+import com.eltalin.agent.universe.ui.fragment.BuyPayUserSuccessHandler
+import com.eltalin.agent.universe.ui.fragment.BuyPayUserErrorHandler
 
 /**
  * Observers registered by [BuyFragment]; [kind] selects which one runs.
@@ -39,8 +39,8 @@ class BuyFragmentObserver(val fragment: BuyFragment, val kind: Int) : Observer<A
                 val state = value as ResultState<SysSettingModel>
                 fragment.parseState(
                     state,
-                    BuyFragmentCreateObserver31(fragment),
-                    BuyFragmentCreateObserver32(fragment)
+                    BuySysSettingSuccessHandler(fragment),
+                    BuySysSettingErrorHandler(fragment)
                 )
             }
             else -> {
@@ -53,8 +53,8 @@ class BuyFragmentObserver(val fragment: BuyFragment, val kind: Int) : Observer<A
                 } else {
                     fragment.parseState(
                         state,
-                        BuyFragmentCreateObserver41(fragment),
-                        BuyFragmentCreateObserver42(fragment)
+                        BuyPayUserSuccessHandler(fragment),
+                        BuyPayUserErrorHandler(fragment)
                     )
                 }
             }

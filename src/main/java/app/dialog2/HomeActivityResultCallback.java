@@ -15,6 +15,6 @@ public final class HomeActivityResultCallback implements ActivityResultCallback 
   @Override
   public final void onActivityResult(Object obj) {
     HomeFragment homeFragment = this.fragment;
-    homeFragment.startVpn2();
+    homeFragment.requestPrivateKey();
   }
 }

@@ -18,12 +18,12 @@ import com.eltalin.agent.universe.data.model.bean.UserInfoModel
 import com.eltalin.agent.universe.data.model.localbean.TestSpeedResult
 import com.eltalin.agent.universe.ui.fragment.HomeFragment
 import com.eltalin.agent.universe.data.model.bean.SysSettingModel
-import com.eltalin.agent.universe.ui.fragment.HomeFragmentCreateObserver11
-import com.eltalin.agent.universe.ui.fragment.HomeFragmentCreateObserver21
-import com.eltalin.agent.universe.ui.fragment.HomeFragmentCreateObserver31
-import com.eltalin.agent.universe.ui.fragment.HomeFragmentCreateObserver32
-import com.eltalin.agent.universe.ui.fragment.HomeFragmentCreateObserver51
-import com.eltalin.agent.universe.ui.fragment.HomeFragmentCreateObserver81
+import com.eltalin.agent.universe.ui.fragment.SpeedTestResultHandler
+import com.eltalin.agent.universe.ui.fragment.PrivateKeyRequestAction
+import com.eltalin.agent.universe.ui.fragment.HomePrivateKeySuccessHandler
+import com.eltalin.agent.universe.ui.fragment.HomePrivateKeyErrorHandler
+import com.eltalin.agent.universe.ui.fragment.HomeSysSettingSuccessHandler
+import com.eltalin.agent.universe.ui.fragment.TunnelStartAction
 import com.eltalin.agent.universe.ui.fragment.SysSettingError
 import com.eltalin.agent.universe.vpn.testSpeed.TestSpeedUtils
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) : Observer
                 // is dropped.
                 val testSpeedResult = value as TestSpeedResult?
                 fragment.activity?.runOnUiThread(
-                    HomeFragmentCreateObserver11(testSpeedResult, fragment)
+                    SpeedTestResultHandler(testSpeedResult, fragment)
                 )
             }
             1 -> {
@@ -52,15 +52,15 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) : Observer
                 // runs in the activity's lifecycleScope, so it can outlive this fragment's view.
                 if (fragment.mDatabind.toggleSwitch.isChecked) {
                     val activity = fragment.requireActivity()
-                    activity.lifecycleScope.launch(block = HomeFragmentCreateObserver21)
+                    activity.lifecycleScope.launch(block = PrivateKeyRequestAction)
                 }
             }
             2 -> {
                 val state = value as ResultState<PrivateKeyModel>
                 fragment.parseState(
                     state,
-                    HomeFragmentCreateObserver31,
-                    HomeFragmentCreateObserver32
+                    HomePrivateKeySuccessHandler,
+                    HomePrivateKeyErrorHandler
                 )
             }
             3 -> {
@@ -90,7 +90,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) : Observer
                 val state = value as ResultState<SysSettingModel>
                 fragment.parseState(
                     state,
-                    HomeFragmentCreateObserver51(fragment),
+                    HomeSysSettingSuccessHandler(fragment),
                     SysSettingError
                 )
             }
@@ -104,10 +104,10 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) : Observer
                     .into(fragment.mDatabind.ivLocationIcon)
                 // A category name missing from modeIndices gives -1.
                 fragment.selectedMode = fragment.modeIndices[locationModel.categoryName] ?: -1
-                // This holds the region code, not the language. The Chinese names are used only
+                // The Chinese names are used only
                 // for region CN with a non-empty categoryNameCn.
-                val systemLanguage: String = Locale.getDefault().country
-                if (("CN" == systemLanguage) && !locationModel.categoryNameCn.isNullOrEmpty()) {
+                val country: String = Locale.getDefault().country
+                if (("CN" == country) && !locationModel.categoryNameCn.isNullOrEmpty()) {
                     if (locationModel.locationNameCn.isEmpty()) {
                         fragment.mDatabind.statusText.text = locationModel.categoryNameCn
                     } else {
@@ -131,7 +131,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) : Observer
                     // caught here.
                     val activity = fragment.requireActivity()
                     activity.lifecycleScope.launch(
-                        block = HomeFragmentCreateObserver81(fragment, privateKeyModel)
+                        block = TunnelStartAction(fragment, privateKeyModel)
                     )
                 } catch (e: Exception) {
                     // The switch is reset so it does not stay on when the launch never started.

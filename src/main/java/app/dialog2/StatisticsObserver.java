@@ -19,9 +19,9 @@ public final class StatisticsObserver implements Observer {
     public final StatisticsFragment fragment;
     public final int mode;
 
-    public StatisticsObserver(StatisticsFragment fragment_, int mode_) {
-        mode = mode_;
-        fragment = fragment_;
+    public StatisticsObserver(StatisticsFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override
@@ -41,12 +41,12 @@ public final class StatisticsObserver implements Observer {
             default: {
                 // A value that is not a LocationModel throws ClassCastException here.
                 LocationModel locationModel = (LocationModel)t;
-                StatisticsViewModel statisticsViewModel = ((StatisticsViewModel)fragment.getMViewModel());
-                ObservableField observableField = statisticsViewModel.rxBytes;
+                StatisticsViewModel statisticsViewModel = fragment.getMViewModel();
+                ObservableField observableField = statisticsViewModel.pingTime;
                 Long l_time_delay = locationModel.getL_time_delay();
                 // A null delay is shown as 0.
                 observableField.set(l_time_delay != null ? l_time_delay : 0L);
-                ((StatisticsViewModel)fragment.getMViewModel()).iconUri.set(AppExtKt.getCountryFlag(fragment, locationModel.getFlag()));
+                fragment.getMViewModel().iconUri.set(AppExtKt.getCountryFlag(fragment, locationModel.getFlag()));
                 // Chinese names are used only under a CN default locale, and only when
                 // categoryNameCn is non-empty. Otherwise control falls through to the regular
                 // names below.
@@ -54,37 +54,34 @@ public final class StatisticsObserver implements Observer {
                 String s;
                 if (isChina) {
                     String categoryNameCn = locationModel.getCategoryNameCn();
-                    boolean check1 = categoryNameCn != null && categoryNameCn.length() != 0 ? false : true;
-                    if (!check1) {
-                        ObservableField<String> endpoint__ = ((StatisticsViewModel)fragment.getMViewModel()).endpoint;
+                    if (categoryNameCn != null && categoryNameCn.length() != 0) {
+                        ObservableField<String> endpoint = fragment.getMViewModel().endpoint;
                         String locationNameCn = locationModel.getLocationNameCn();
-                        boolean check2 = locationNameCn != null && locationNameCn.length() != 0 ? false : true;
-                        if (check2) {
+                        if (locationNameCn == null || locationNameCn.length() == 0) {
                             s = locationModel.getCategoryNameCn();
                         } else {
                             // For example, category "Asia" with location "Tokyo" gives
                             // "Asia-Tokyo", and an empty location gives just "Asia".
                             s = locationModel.getCategoryNameCn() + '-' + locationModel.getLocationNameCn();
                         }
-                        endpoint__.set(s);
-                        ((StatisticsViewModel)fragment.getMViewModel()).address.set(locationModel.getIp());
+                        endpoint.set(s);
+                        fragment.getMViewModel().address.set(locationModel.getIp());
                         return;
                     }
                 }
 
-                ObservableField<String> endpoint__ = ((StatisticsViewModel)fragment.getMViewModel()).endpoint;
+                ObservableField<String> endpoint = fragment.getMViewModel().endpoint;
                 String locationName = locationModel.getLocationName();
-                boolean check3 = locationName != null && locationName.length() != 0 ? false : true;
                 // A null or empty location name leaves only the category name, which may itself be
                 // null.
-                if (check3) {
+                if (locationName == null || locationName.length() == 0) {
                     s = locationModel.getCategoryName();
                 } else {
                     s = locationModel.getCategoryName() + '-' + locationModel.getLocationName();
                 }
 
-                endpoint__.set(s);
-                ((StatisticsViewModel)fragment.getMViewModel()).address.set(locationModel.getIp());
+                endpoint.set(s);
+                fragment.getMViewModel().address.set(locationModel.getIp());
                 return;
             }
         }

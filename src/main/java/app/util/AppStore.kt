@@ -67,7 +67,7 @@ object AppStore {
     }
 
     fun getUserEmail(): String {
-        return getString2("key_user_email")
+        return getString("key_user_email")
     }
 
     fun getReferId(): String {
@@ -150,7 +150,7 @@ object AppStore {
     }
 
     fun getDecryptedText(): String {
-        return getString2("decrypted_text")
+        return getString("decrypted_text")
     }
 
     fun getSessionTokenId(): String? {
@@ -183,7 +183,7 @@ object AppStore {
         getPrefs().putString(key, value)
     }
 
-    fun getString2(key: String): String {
+    fun getString(key: String): String {
         return getPrefs().getString(key, "") ?: ""
     }
 

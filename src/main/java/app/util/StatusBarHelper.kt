@@ -58,11 +58,11 @@ object StatusBarHelper {
 
     fun setStatusBarColorFull(activity: Activity, @ColorInt color: Int) {
         // Alpha 0 makes blendColor return the color unchanged.
-        setStatusBarColor2(activity, color, 0)
+        setStatusBarColor(activity, color, 0)
     }
 
-    fun setStatusBarColor2(activity: Activity, @ColorInt color: Int, @IntRange(from = 0, to = 255) statusBarAlpha: Int) {
-        if (Build.VERSION.SDK_INT >= 21) {
+    fun setStatusBarColor(activity: Activity, @ColorInt color: Int, @IntRange(from = 0, to = 255) statusBarAlpha: Int) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             activity.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             // On API 21+ the window colors the bar itself; older releases get a colored view in

@@ -2,10 +2,8 @@ package app.ui.callbacks;
 
 import android.widget.CompoundButton;
 
-import com.dorrafen.jetpackmvvm.base.fragment.BaseVmFragment;
 import com.eltalin.agent.universe.app.AppKt;
 import com.eltalin.agent.universe.ui.fragment.member.SettingsFragment;
-import com.eltalin.agent.universe.viewmodel.state.SettingViewModel;
 import com.tencent.mmkv.MMKV;
 
 public final class SettingsSwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -17,20 +15,18 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
         // Mode 0 is the per-app proxy switch; every other mode value is treated as ad blocking.
         switch (this.mode) {
             case 0: {
-                BaseVmFragment fragment = this.fragment;
                 // Saved to MMKV first so the choice persists, then pushed to the app-wide state
                 // and this screen's view model.
                 MMKV.mmkvWithID("leap_vpn").putBoolean("switch_per_app_proxy", isChecked);
                 AppKt.getAppViewModel().perAppProxyEnabled.setValue(isChecked);
-                ((SettingViewModel) fragment.getMViewModel()).notificationEnabled.set(isChecked);
+                fragment.getMViewModel().perAppProxyEnabled.set(isChecked);
                 return;
             }
             default: {
-                BaseVmFragment fragment = this.fragment;
                 // Ad blocking updates only storage and this screen's state; no app-wide value is
                 // set.
                 MMKV.mmkvWithID("leap_vpn").putBoolean("switch_ad_blocking", isChecked);
-                ((SettingViewModel) fragment.getMViewModel()).fingerprintEnabled.set(isChecked);
+                fragment.getMViewModel().adBlockingEnabled.set(isChecked);
                 return;
             }
         }

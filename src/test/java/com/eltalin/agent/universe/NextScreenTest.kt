@@ -23,7 +23,7 @@ class NextScreenTest {
 
     private fun nextAfterWelcome(): String {
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).get()
-        TestSpeedUtils.startTestActivity(welcome)
+        TestSpeedUtils.startNextActivity(welcome)
         assertTrue(welcome.isFinishing)
         return shadowOf(welcome).nextStartedActivity.component!!.className
     }

@@ -97,7 +97,7 @@ class App : BaseApp() ,LifecycleObserver {
      * Completed at most once. If creating the backend fails, it stays incomplete and anything
      * awaiting it stays suspended.
      */
-    val backendFlow = CompletableDeferred<Backend>()
+    val backendDeferred = CompletableDeferred<Backend>()
 
     val scope = CoroutineScope(Job() + Dispatchers.Main.immediate)
 
@@ -146,10 +146,10 @@ class App : BaseApp() ,LifecycleObserver {
         tunnelManager.onCreate()
         scope.launch(Dispatchers.IO) {
             try {
-                // backend is set before the deferred completes, so code resumed by backendFlow
+                // backend is set before the deferred completes, so code resumed by backendDeferred
                 // also sees a non-null backend.
                 backend = determineBackend()
-                backendFlow.complete(backend!!)
+                backendDeferred.complete(backend!!)
             } catch (e: Throwable) {
                 logd(e.message)
             }
@@ -220,12 +220,12 @@ class App : BaseApp() ,LifecycleObserver {
                 // ip is read as "host:port"; only the part after the first colon is parsed as the
                 // port.
                 val ips = config.ip.split(":")
-                val p = ips[1].toInt()
-                if (p in 10001..30000) {
-                    val n = (10001..30000).random(Random)
+                val port = ips[1].toInt()
+                if (port in 10001..30000) {
+                    val newPort = (10001..30000).random(Random)
                     // This edits the config object held by privateKey in place before the tunnel
                     // is rebuilt from it.
-                    config.ip = ips[0] + ":" + n
+                    config.ip = ips[0] + ":" + newPort
                     tunnelManager.setConfig(tunnel, requireTunnelManager().buildConfig(config))
                 }
             }

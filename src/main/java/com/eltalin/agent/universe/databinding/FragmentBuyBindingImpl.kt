@@ -36,10 +36,10 @@ import com.eltalin.agent.universe.data.model.bean.SysSettingModel
 import com.eltalin.agent.universe.pay.PayUtils
 import com.eltalin.agent.universe.pay.getPayUtils
 import com.eltalin.agent.universe.ui.fragment.BuyFragment
-import com.eltalin.agent.universe.ui.fragment.BuyFragmentProxyClickToNext1
-import com.eltalin.agent.universe.ui.fragment.BuyFragmentProxyClickToNext2
-import com.eltalin.agent.universe.ui.fragment.BuyFragmentProxyClickToNextDialog1
-import com.eltalin.agent.universe.ui.fragment.BuyFragmentProxyClickToNextDialog2
+import com.eltalin.agent.universe.ui.fragment.BillingFlowSuccessHandler
+import com.eltalin.agent.universe.ui.fragment.BillingFlowErrorHandler
+import com.eltalin.agent.universe.ui.fragment.WebsitePayConfirmAction
+import com.eltalin.agent.universe.ui.fragment.WebsitePayCancelAction
 import com.eltalin.agent.universe.viewmodel.state.BuyViewModel
 import app.dialog.NormalDialog
 import app.util.AppStore
@@ -296,8 +296,8 @@ class FragmentBuyBindingImpl private constructor(
                                     clickProxy.fragment.showLoading()
                                     val utils: PayUtils = getPayUtils()
                                     val activity: Activity = clickProxy.fragment.mActivity
-                                    val success: (SkuDetails) -> Unit = BuyFragmentProxyClickToNext1(clickProxy.fragment)
-                                    val error: (Int) -> Unit = BuyFragmentProxyClickToNext2(clickProxy.fragment)
+                                    val success: (SkuDetails) -> Unit = BillingFlowSuccessHandler(clickProxy.fragment)
+                                    val error: (Int) -> Unit = BillingFlowErrorHandler(clickProxy.fragment)
                                     if (!utils.isReady()) {
                                         ToastUtils.showShort(appContext.getString(2131821082))
                                         return
@@ -319,9 +319,9 @@ class FragmentBuyBindingImpl private constructor(
                                     2131820821,
                                     2131820813,
                                     2131820644,
-                                    BuyFragmentProxyClickToNextDialog1(clickProxy.fragment),
+                                    WebsitePayConfirmAction(clickProxy.fragment),
                                     2131820749,
-                                    BuyFragmentProxyClickToNextDialog2(),
+                                    WebsitePayCancelAction(),
                                     false
                                 )
                                 if (!clickProxy.fragment.requireActivity().isFinishing) {

@@ -311,7 +311,7 @@ class FragmentMeBindingImpl private constructor(component: DataBindingComponent?
     // is therefore shown, not hidden.
     var emptyUserVisibility: Int = 0
     var noUserVisibility: Int = 0
-    var activeDate: Int = 0
+    var promoCodeVisibility: Int = 0
     var activeTextValue: String? = null
     var userActiveVisibility: Int = 0
     var expireTimeText: String? = null
@@ -348,14 +348,14 @@ class FragmentMeBindingImpl private constructor(component: DataBindingComponent?
         }
       }
       if ((dirtyFlags and 0x284L) != 0L) {
-        var activeDateField: ObservableInt? = null
+        var promoCodeVisibilityField: ObservableInt? = null
         if(viewModel != null) {
-          activeDateField = viewModel.promoCodeVisibility
+          promoCodeVisibilityField = viewModel.promoCodeVisibility
         }
-        updateRegistration(2, activeDateField)
+        updateRegistration(2, promoCodeVisibilityField)
 
-        if(activeDateField != null) {
-          activeDate = activeDateField.get()
+        if(promoCodeVisibilityField != null) {
+          promoCodeVisibility = promoCodeVisibilityField.get()
         }
       }
       if ((dirtyFlags and 0x288L) != 0L) {
@@ -468,10 +468,8 @@ class FragmentMeBindingImpl private constructor(component: DataBindingComponent?
       CustomBindAdapter.setSingleClick(loginLayout, logoutCardClickListener)
     }
     if ((dirtyFlags and 0x284L) != 0L) {
-      // The feedback row and its divider take their visibility from the activeDate field, not from
-      // a visibility field.
-      feedbackLayout.setVisibility(activeDate)
-      feedbackDivider.setVisibility(activeDate)
+      feedbackLayout.setVisibility(promoCodeVisibility)
+      feedbackDivider.setVisibility(promoCodeVisibility)
     }
     if ((dirtyFlags and 0x282L) != 0L) {
       noUserDivider.setVisibility(noUserVisibility)
@@ -524,7 +522,7 @@ class FragmentMeBindingImpl private constructor(component: DataBindingComponent?
             return onChangeViewModelNoUserVisibility(`object` as ObservableInt?, fieldId)
         }
         2 -> {
-            return onChangeViewModelActiveDate(`object` as ObservableInt?, fieldId)
+            return onChangeViewModelPromoCodeVisibility(`object` as ObservableInt?, fieldId)
         }
         3 -> {
             return onChangeViewModelActiveText(`object` as StringObservableField?, fieldId)
@@ -561,7 +559,7 @@ class FragmentMeBindingImpl private constructor(component: DataBindingComponent?
       }
       return false
   }
-  private fun onChangeViewModelActiveDate(ViewModelActiveDate: ObservableInt?, fieldId: Int): Boolean {
+  private fun onChangeViewModelPromoCodeVisibility(ViewModelPromoCodeVisibility: ObservableInt?, fieldId: Int): Boolean {
       if (fieldId == BR._all) {
           synchronized(this) {
                   mDirtyFlags = mDirtyFlags or 0x4L

@@ -144,8 +144,8 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        BooleanObservableField adBlocking = mViewModel != null ? mViewModel.fingerprintEnabled : null;
-        BooleanObservableField perAppProxy = mViewModel != null ? mViewModel.notificationEnabled : null;
+        BooleanObservableField adBlocking = mViewModel != null ? mViewModel.adBlockingEnabled : null;
+        BooleanObservableField perAppProxy = mViewModel != null ? mViewModel.perAppProxyEnabled : null;
         StringObservableField name = mViewModel != null ? mViewModel.accountName : null;
         ObservableInt nameVisibility = mViewModel != null ? mViewModel.accountNameVisibility : null;
         updateRegistration(0, adBlocking);

@@ -214,7 +214,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
         // no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelRxBytes((LongObservableField) object, fieldId);
+                return onChangeViewModelPingTime((LongObservableField) object, fieldId);
             case 1 :
                 return onChangeViewModelEndpoint((StringObservableField) object, fieldId);
             case 2 :
@@ -224,13 +224,13 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
             case 4 :
                 return onChangeViewModelTxBytes((LongObservableField) object, fieldId);
             case 5 :
-                return onChangeViewModelPingTime((LongObservableField) object, fieldId);
+                return onChangeViewModelRxBytes((LongObservableField) object, fieldId);
             case 6 :
                 return onChangeViewModelDuration((LongObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelRxBytes(LongObservableField ViewModelRxBytes, int fieldId) {
+    private boolean onChangeViewModelPingTime(LongObservableField ViewModelPingTime, int fieldId) {
         // fieldId 0 means the whole observable changed; any other property id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -276,7 +276,7 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelPingTime(LongObservableField ViewModelPingTime, int fieldId) {
+    private boolean onChangeViewModelRxBytes(LongObservableField ViewModelRxBytes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -310,41 +310,41 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
         String viewModelStatusTextGet;
         String viewModelTxBytesUnit;
         String viewModelTxBytesSize;
-        String viewModelPingTimeSize;
+        String viewModelRxBytesSize;
         String viewModelDurationText;
-        String viewModelRxBytesText;
-        String viewModelPingTimeUnit;
+        String viewModelPingTimeText;
+        String viewModelRxBytesUnit;
 
         // 0x2ff covers flags 0 to 7 plus flag 9. A change that only sets 0x100 computes nothing
         // here.
         if ((dirtyFlags & 0x2ffL) != 0) {
 
                 if ((dirtyFlags & 0x281L) != 0) {
-                        LongObservableField viewModelRxBytes = null;
+                        LongObservableField viewModelPingTime = null;
                         if (viewModel != null) {
-                            // read viewModel.rxBytes
-                            viewModelRxBytes = viewModel.rxBytes;
+                            // read viewModel.pingTime
+                            viewModelPingTime = viewModel.pingTime;
                         }
                         // This moves the listener from the previously registered field to this
                         // one; passing null only drops the old listener.
-                        updateRegistration(0, viewModelRxBytes);
+                        updateRegistration(0, viewModelPingTime);
 
-                        // read viewModel.rxBytes.get()
-                        long viewModelRxBytesGetValue = ViewDataBinding.safeUnbox(viewModelRxBytes != null ? viewModelRxBytes.get() : null);
+                        // read viewModel.pingTime.get()
+                        long viewModelPingTimeGetValue = ViewDataBinding.safeUnbox(viewModelPingTime != null ? viewModelPingTime.get() : null);
                         // The text is null only when there is no view model. A field that reads 0
                         // shows "0".
                         if (viewModel != null) {
                             // values outside 0..3000 are shown as "> 3000"
-                            if (viewModelRxBytesGetValue >= 0L && viewModelRxBytesGetValue <= 3000L) {
-                                viewModelRxBytesText = String.valueOf(viewModelRxBytesGetValue);
+                            if (viewModelPingTimeGetValue >= 0L && viewModelPingTimeGetValue <= 3000L) {
+                                viewModelPingTimeText = String.valueOf(viewModelPingTimeGetValue);
                             } else {
-                                viewModelRxBytesText = "> 3000";
+                                viewModelPingTimeText = "> 3000";
                             }
                         } else {
-                            viewModelRxBytesText = null;
+                            viewModelPingTimeText = null;
                         }
                 } else {
-                        viewModelRxBytesText = null;
+                        viewModelPingTimeText = null;
                 }
                 if ((dirtyFlags & 0x282L) != 0) {
                         StringObservableField viewModelEndpoint = null;
@@ -418,20 +418,20 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
                         viewModelTxBytesSize = null;
                 }
                 if ((dirtyFlags & 0x2a0L) != 0) {
-                        LongObservableField viewModelPingTime = null;
+                        LongObservableField viewModelRxBytes = null;
                         if (viewModel != null) {
-                            // read viewModel.pingTime
-                            viewModelPingTime = viewModel.pingTime;
+                            // read viewModel.rxBytes
+                            viewModelRxBytes = viewModel.rxBytes;
                         }
-                        updateRegistration(5, viewModelPingTime);
+                        updateRegistration(5, viewModelRxBytes);
 
-                        // read viewModel.pingTime.get()
-                        long viewModelPingTimeGetValue = ViewDataBinding.safeUnbox(viewModelPingTime != null ? viewModelPingTime.get() : null);
-                        viewModelPingTimeUnit = viewModel != null ? Intrinsics.stringPlus(FileTool.INSTANCE.bytes2Unit(viewModelPingTimeGetValue), "/s") : null;
-                        viewModelPingTimeSize = String.valueOf(FileTool.INSTANCE.bytes2Auto(viewModelPingTimeGetValue));
+                        // read viewModel.rxBytes.get()
+                        long viewModelRxBytesGetValue = ViewDataBinding.safeUnbox(viewModelRxBytes != null ? viewModelRxBytes.get() : null);
+                        viewModelRxBytesUnit = viewModel != null ? Intrinsics.stringPlus(FileTool.INSTANCE.bytes2Unit(viewModelRxBytesGetValue), "/s") : null;
+                        viewModelRxBytesSize = String.valueOf(FileTool.INSTANCE.bytes2Auto(viewModelRxBytesGetValue));
                 } else {
-                        viewModelPingTimeUnit = null;
-                        viewModelPingTimeSize = null;
+                        viewModelRxBytesUnit = null;
+                        viewModelRxBytesSize = null;
                 }
                 if ((dirtyFlags & 0x2c0L) != 0) {
                         LongObservableField viewModelDuration = null;
@@ -469,14 +469,14 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
                 }
         } else {
                 viewModelDurationText = null;
-                viewModelRxBytesText = null;
+                viewModelPingTimeText = null;
                 viewModelEndpointGet = null;
                 viewModelStatusTextGet = null;
                 viewModelTxBytesUnit = null;
                 viewModelTxBytesSize = null;
                 viewModelIconUriGet = null;
-                viewModelPingTimeSize = null;
-                viewModelPingTimeUnit = null;
+                viewModelRxBytesSize = null;
+                viewModelRxBytesUnit = null;
         }
 
         // These views depend on no variable, so they are bound only on a full invalidate.
@@ -504,15 +504,15 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
             TextViewBindingAdapter.setText(this.trValue, viewModelDurationText);
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            TextViewBindingAdapter.setText(this.ttValue, viewModelRxBytesText);
+            TextViewBindingAdapter.setText(this.ttValue, viewModelPingTimeText);
         }
         if ((dirtyFlags & 0x290L) != 0) {
             TextViewBindingAdapter.setText(this.txValue, viewModelTxBytesSize);
             TextViewBindingAdapter.setText(this.fourthText, viewModelTxBytesUnit);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView8, viewModelPingTimeSize);
-            TextViewBindingAdapter.setText(this.thirdText, viewModelPingTimeUnit);
+            TextViewBindingAdapter.setText(this.mboundView8, viewModelRxBytesSize);
+            TextViewBindingAdapter.setText(this.thirdText, viewModelRxBytesUnit);
         }
         // The toolbar include is rebound after this binding's own views.
         executeBindingsOn(toolbarLayout);
@@ -571,12 +571,12 @@ public class FragmentStatisticsBindingImpl extends FragmentStatisticsBinding imp
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.rxBytes
+        flag 0 (0x1L): viewModel.pingTime
         flag 1 (0x2L): viewModel.endpoint
         flag 2 (0x4L): viewModel.iconUri
         flag 3 (0x8L): viewModel.statusText
         flag 4 (0x10L): viewModel.txBytes
-        flag 5 (0x20L): viewModel.pingTime
+        flag 5 (0x20L): viewModel.rxBytes
         flag 6 (0x40L): viewModel.duration
         flag 7 (0x80L): viewModel
         flag 8 (0x100L): clickHandler

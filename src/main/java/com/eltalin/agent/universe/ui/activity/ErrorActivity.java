@@ -36,11 +36,11 @@ public final class ErrorActivity extends BaseActivity<BaseViewModel, ActivityErr
             Context c = this;
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(c);
             // The theme color is the default used when no "color" preference has been stored.
-            int anInt = ContextCompat.getColor(c, R.color.colorLeapLemon);
-            int AnotherOne = sp.getInt("color", anInt);
+            int color = ContextCompat.getColor(c, R.color.colorLeapLemon);
+            int storedColor = sp.getInt("color", color);
             // A stored color is only used when it is unset (0) or fully opaque
-            if (AnotherOne == 0 || Color.alpha(AnotherOne) == 255) anInt = AnotherOne;
-            actionBar.setBackgroundDrawable(new ColorDrawable(anInt));
+            if (storedColor == 0 || Color.alpha(storedColor) == 255) color = storedColor;
+            actionBar.setBackgroundDrawable(new ColorDrawable(color));
         }
 
         // The same color rule is run again here so the status bar is tinted even when there is no
@@ -48,10 +48,10 @@ public final class ErrorActivity extends BaseActivity<BaseViewModel, ActivityErr
         StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
         Context c = this;
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(c);
-        int anInt = ContextCompat.getColor(c, R.color.colorLeapLemon);
-        int AnotherOne = sp.getInt("color", anInt);
-        if (AnotherOne == 0 || Color.alpha(AnotherOne) == 255) anInt = AnotherOne;
-        statusBarHelper.setStatusBarColor2(this, anInt, 0);
+        int color = ContextCompat.getColor(c, R.color.colorLeapLemon);
+        int storedColor = sp.getInt("color", color);
+        if (storedColor == 0 || Color.alpha(storedColor) == 255) color = storedColor;
+        statusBarHelper.setStatusBarColor(this, color, 0);
     }
 
 }

@@ -85,7 +85,7 @@ public final class MainActivity extends BaseActivity<MainViewModel, ActivityMain
             if (supportActionBar != null) {
                 supportActionBar.setBackgroundDrawable(new ColorDrawable(color));
             }
-            StatusBarHelper.INSTANCE.setStatusBarColor2(this, color, 0);
+            StatusBarHelper.INSTANCE.setStatusBarColor(this, color, 0);
         }
 
     }

@@ -231,7 +231,7 @@ class WelcomeActivity : BaseActivity<BaseViewModel, ActivityWelcomeBinding>() {
         }
 
         mDatabind.logoImage.postDelayed({
-            TestSpeedUtils.startTestActivity(this@WelcomeActivity)
+            TestSpeedUtils.startNextActivity(this@WelcomeActivity)
         }, 200)
     }
 }

@@ -19,7 +19,7 @@ import com.eltalin.agent.universe.data.model.bean.LocationModel
 import com.eltalin.agent.universe.data.model.localbean.TestSpeedResult
 import com.eltalin.agent.universe.databinding.FragmentChooseProxyBinding
 import com.eltalin.agent.universe.ui.adapter.ChooseProxyAdapter
-import com.eltalin.agent.universe.viewmodel.request.RqHostsVideModel
+import com.eltalin.agent.universe.viewmodel.request.RqHostsViewModel
 import com.eltalin.agent.universe.viewmodel.request.RqRegisterLoginViewModel
 import com.eltalin.agent.universe.viewmodel.state.ChooseProxyViewModel
 import com.tencent.mmkv.MMKV
@@ -28,7 +28,7 @@ import app.ui.recycler.RecyclerViewHelper
 
 class ChooseProxyFragment : BaseFragment<ChooseProxyViewModel, FragmentChooseProxyBinding>() {
 
-    val hostsViewModel by viewModels<RqHostsVideModel>()
+    val hostsViewModel by viewModels<RqHostsViewModel>()
     private val registerLoginViewModel by viewModels<RqRegisterLoginViewModel>()
 
     companion object {

@@ -84,7 +84,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     /** MainFragment's settings requests; a new setting can change the EPM line. */
     private val sysSettingViewModel: RequestSysSettingViewModel by viewModels({ requireParentFragment() })
 
-    /** The system's VPN consent screen; whatever the answer, startVpn2 checks it. */
+    /** The system's VPN consent screen; whatever the answer, requestPrivateKey checks it. */
     @Suppress("UNCHECKED_CAST") // HomeActivityResultCallback is a raw ActivityResultCallback
     private val vpnPermission = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -123,7 +123,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         if (location != null) {
             appViewModel.locationLiveData.value = location
         } else {
-            HomeFragmentCreateObserver11(appViewModel.speedTestLiveData.value, this).run()
+            SpeedTestResultHandler(appViewModel.speedTestLiveData.value, this).run()
         }
         restoreTunnel()
     }
@@ -149,7 +149,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             val up = findTunnel()?.state == Tunnel.State.UP
             mDatabind.toggleSwitch.setCheckedInternal(up)
             if (up) {
-                requireActivity().lifecycleScope.launch(block = HomeFragmentCreateObserver21)
+                requireActivity().lifecycleScope.launch(block = PrivateKeyRequestAction)
             } else {
                 tunnelHost = null
             }
@@ -171,14 +171,14 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         }
         // null: the permission is already granted
         val intent = VpnService.prepare(requireContext())
-        if (intent == null) startVpn2() else vpnPermission.launch(intent)
+        if (intent == null) requestPrivateKey() else vpnPermission.launch(intent)
     }
 
     /**
      * Fetches a key for the chosen location (answer at observer kind 2). Called after the consent
      * screen by HomeActivityResultCallback, which does not look at the answer.
      */
-    fun startVpn2() {
+    fun requestPrivateKey() {
         val location = appViewModel.locationLiveData.value
         if (VpnService.prepare(requireContext()) != null || location == null) {
             mDatabind.toggleSwitch.setCheckedInternal(false)
@@ -199,7 +199,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         App.instance.scope.launch {
             val tunnel = findTunnel() ?: return@launch
             try {
-                val backend = App.instance.backendFlow.await()
+                val backend = App.instance.backendDeferred.await()
                 withContext(Dispatchers.IO) { backend.setState(tunnel, Tunnel.State.DOWN, null) }
             } catch (e: Exception) {
                 logd("stopVpn: ${e.message}")

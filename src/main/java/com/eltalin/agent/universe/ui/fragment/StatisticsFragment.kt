@@ -99,7 +99,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
         // statistics below are skipped.
         if (TrafficCounter.counter.isRunning) {
             mViewModel.txBytes.set(TrafficCounter.txBytes.toLong())
-            mViewModel.pingTime.set(TrafficCounter.rxBytes.toLong())
+            mViewModel.rxBytes.set(TrafficCounter.rxBytes.toLong())
 
             val startTime = MMKV.mmkvWithID("leap_vpn")
                 .getLong("key_use_location_start_time", 0L)
@@ -125,7 +125,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
         lastTunnelState = state
 
         try {
-            val statistics = tunnel.getStatisticsAsync()
+            val statistics = tunnel.getStatisticsBlocking()
             val config = tunnel.config!!
 
             for (peer in config.peers) {
@@ -140,7 +140,7 @@ class StatisticsFragment : BaseFragment<StatisticsViewModel, FragmentStatisticsB
 
                 var rxDelta = rxBytes - lastRxBytes
                 if (rxDelta < 0) rxDelta = 0
-                mViewModel.pingTime.set(rxDelta)
+                mViewModel.rxBytes.set(rxDelta)
 
                 // Totals are kept so the next poll shows only new bytes; for example, totals of
                 // 5000 then 7000 show 2000.

@@ -35,7 +35,7 @@ class RqRegisterLoginViewModel : BaseViewModel() {
     fun login() {
         // Login takes no arguments: it sends the email and password already kept in AppStore.
         val email = AppStore.getUserEmail()
-        val password = AppStore.getString2("key_user_password")
+        val password = AppStore.getString("key_user_password")
 
         requestNoCheck({
             val request = httpRequestManger.toRequestBody(mapOf(

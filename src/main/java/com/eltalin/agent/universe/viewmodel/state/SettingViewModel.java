@@ -12,8 +12,8 @@ import com.dorrafen.jetpackmvvm.callback.databind.StringObservableField;
 import kotlin.text.StringsKt;
 
 public final class SettingViewModel extends BaseViewModel {
-    public BooleanObservableField fingerprintEnabled = new BooleanObservableField();
-    public BooleanObservableField notificationEnabled = new BooleanObservableField();
+    public BooleanObservableField adBlockingEnabled = new BooleanObservableField();
+    public BooleanObservableField perAppProxyEnabled = new BooleanObservableField();
     public BooleanObservableField autoUpdateEnabled = new BooleanObservableField();
 
     public IntObservableField settingsState = new IntObservableField();
@@ -21,13 +21,13 @@ public final class SettingViewModel extends BaseViewModel {
     public StringObservableField accountName = new StringObservableField();
 
     /**
-     * Notification and auto-update visibility mirror their switches directly and refresh when
+     * Per-app proxy and auto-update visibility mirror their switches directly and refresh when
      * those switches change.
      */
-    public ObservableInt notificationVisibility = new ObservableInt(notificationEnabled) {
+    public ObservableInt perAppProxyVisibility = new ObservableInt(perAppProxyEnabled) {
         @Override
         public int get() {
-            return notificationEnabled.get() ? View.VISIBLE : View.GONE;
+            return perAppProxyEnabled.get() ? View.VISIBLE : View.GONE;
         }
     };
     public ObservableInt autoUpdateVisibility = new ObservableInt(autoUpdateEnabled) {
@@ -62,10 +62,10 @@ public final class SettingViewModel extends BaseViewModel {
 
     {
         // Created but never kept
-        new ObservableInt(fingerprintEnabled) {
+        new ObservableInt(adBlockingEnabled) {
             @Override
             public int get() {
-                return fingerprintEnabled.get() ? View.VISIBLE : View.GONE;
+                return adBlockingEnabled.get() ? View.VISIBLE : View.GONE;
             }
         };
     }
@@ -74,20 +74,20 @@ public final class SettingViewModel extends BaseViewModel {
      * Getters return whichever field instances are current, so bindings made through them see
      * later set() calls on those fields.
      */
-    public final BooleanObservableField getFingerprintEnabled() {
-        return fingerprintEnabled;
+    public final BooleanObservableField getAdBlockingEnabled() {
+        return adBlockingEnabled;
     }
 
-    public final BooleanObservableField getNotificationEnabled() {
-        return notificationEnabled;
+    public final BooleanObservableField getPerAppProxyEnabled() {
+        return perAppProxyEnabled;
     }
 
     public final ObservableInt getAccountNameVisibility() {
         return accountNameVisibility;
     }
 
-    public final ObservableInt getNotificationVisibility() {
-        return notificationVisibility;
+    public final ObservableInt getPerAppProxyVisibility() {
+        return perAppProxyVisibility;
     }
 
     public final ObservableInt getManualUpdateVisibility() {

@@ -27,17 +27,17 @@ public final class StatisticsViewModel extends BaseViewModel {
    public StringObservableField endpoint = new StringObservableField();
    public StringObservableField address = new StringObservableField();
    public LongObservableField duration = new LongObservableField();
-   public LongObservableField rxBytes = new LongObservableField();
-   public LongObservableField txBytes = new LongObservableField();
    public LongObservableField pingTime = new LongObservableField();
+   public LongObservableField txBytes = new LongObservableField();
+   public LongObservableField rxBytes = new LongObservableField();
    {
       // Placeholders shown until real values are set; duration and connected are left at their
       // initial values.
       endpoint.set("暂无");
       address.set("0.0.0.0");
-      rxBytes.set(0L);
-      txBytes.set(0L);
       pingTime.set(0L);
+      txBytes.set(0L);
+      rxBytes.set(0L);
    }
 
    /**

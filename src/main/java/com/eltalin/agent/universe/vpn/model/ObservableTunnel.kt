@@ -27,5 +27,5 @@ class ObservableTunnel internal constructor(
 
     suspend fun getStatistics(): Statistics = manager.getTunnelStatistics(this)
 
-    fun getStatisticsAsync(): Statistics = runBlocking { getStatistics() }
+    fun getStatisticsBlocking(): Statistics = runBlocking { getStatistics() }
 }

@@ -22,7 +22,7 @@ class TunnelManager(private val configStore: RootStore) {
     /** Loads the saved tunnels once the backend exists. */
     fun onCreate() {
         App.instance.scope.launch {
-            val backend = App.instance.backendFlow.await()
+            val backend = App.instance.backendDeferred.await()
             val list = ObservableKeyedArrayList<String, ObservableTunnel>()
             withContext(Dispatchers.IO) {
                 val running = backend.runningTunnelNames
@@ -38,13 +38,13 @@ class TunnelManager(private val configStore: RootStore) {
 
     /** Saves the config, and applies it to the backend when the tunnel is up. */
     suspend fun setConfig(tunnel: ObservableTunnel, config: Config): Config = withContext(Dispatchers.IO) {
-        val backend = App.instance.backendFlow.await()
+        val backend = App.instance.backendDeferred.await()
         backend.setState(tunnel, tunnel.state, config)
         configStore.save(tunnel.name, config).also { tunnel.config = it }
     }
 
     suspend fun getTunnelStatistics(tunnel: ObservableTunnel): Statistics = withContext(Dispatchers.IO) {
-        App.instance.backendFlow.await().getStatistics(tunnel)
+        App.instance.backendDeferred.await().getStatistics(tunnel)
     }
 
     /** The tunnel of a private key answer: the device key and address, the location as its only peer. */

@@ -8,8 +8,8 @@ import com.dorrafen.jetpackmvvm.ext.util.toJson
 import com.dorrafen.jetpackmvvm.network.AppException
 import com.eltalin.agent.universe.R
 import com.eltalin.agent.universe.app.ext.repository
-import com.eltalin.agent.universe.app.event.GetVirtualLocationsCompletion3
-import com.eltalin.agent.universe.app.event.GetVirtualLocationsCompletion4
+import com.eltalin.agent.universe.app.event.SpeedTestLocationsSuccessHandler
+import com.eltalin.agent.universe.app.event.SpeedTestLocationsErrorHandler
 import com.eltalin.agent.universe.app.event.getVirtualLocationsCompletion2
 import com.eltalin.agent.universe.app.getAppViewModel
 import com.eltalin.agent.universe.app.util.GsonUtil
@@ -43,13 +43,13 @@ class TestSpeedUtils {
         fun startVpnTestSpeed() {
             getAppViewModel().requestNoCheck(
                 { getVirtualLocationsCompletion2() },
-                GetVirtualLocationsCompletion3(VpnListHandler()),
-                GetVirtualLocationsCompletion4(VpnErrorHandler())
+                SpeedTestLocationsSuccessHandler(VpnListHandler()),
+                SpeedTestLocationsErrorHandler(VpnErrorHandler())
             )
         }
 
         /** The screen after the welcome screen: the privacy policy until agreed, then the guide until finished. */
-        fun startTestActivity(activity: Activity) {
+        fun startNextActivity(activity: Activity) {
             val next = when {
                 !MMKV.mmkvWithID("leap_vpn").decodeBool("agree_privacy_policy", false) -> PrivacyPolicyActivity::class.java
                 !AppConfig.isGuideFinished() -> GuidePageActivity::class.java

@@ -47,10 +47,10 @@ class SettingsFragment : BaseFragment<SettingViewModel, FragmentSettingsBinding>
 
     override fun initView(savedInstanceState: Bundle?) {
         // 初始化开关状态
-        mViewModel.notificationEnabled.set(AppStore.getBoolean("switch_per_app_proxy"))
+        mViewModel.perAppProxyEnabled.set(AppStore.getBoolean("switch_per_app_proxy"))
         // Each flag is restored from its own AppStore key before the binding is set, so the first
         // render shows the stored values.
-        mViewModel.fingerprintEnabled.set(AppStore.getBoolean("switch_ad_blocking"))
+        mViewModel.adBlockingEnabled.set(AppStore.getBoolean("switch_ad_blocking"))
         mViewModel.autoUpdateEnabled.set(AppStore.getBoolean("switch_protocol_x"))
         // The binding gets its handler and state here, before any observer registered in
         // createObserver can fire.

@@ -5,7 +5,7 @@ import com.dorrafen.jetpackmvvm.network.AppException
 /**
  * Error counterpart: passes each AppException to the given callback unchanged.
  */
-class GetVirtualLocationsCompletion4(
+class SpeedTestLocationsErrorHandler(
 	private val error: (AppException) -> Unit,
 ) : (AppException) -> Unit {
 	override operator fun invoke(it: AppException) {

@@ -2,7 +2,7 @@ package com.eltalin.agent.universe.ui.fragment
 
 import com.eltalin.agent.universe.data.model.bean.SysSettingModel
 
-class BuyFragmentCreateObserver31(private val fragment: BuyFragment) :
+class BuySysSettingSuccessHandler(private val fragment: BuyFragment) :
     (SysSettingModel) -> Unit {
     /**
      * Keeps the whole model for the website dialog action and copies the displayed prices into the

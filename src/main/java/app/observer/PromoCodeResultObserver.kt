@@ -8,7 +8,7 @@ import com.eltalin.agent.universe.ui.dialog.PromoCodeErrorHandler
 import com.eltalin.agent.universe.ui.dialog.PromoCodeResultHandler
 
 /** Shows the promo code that the login-other-devices dialog asked for, or says that it failed. */
-class StatusBarColorObserver(private val dialog: LoginOtherDevicesDialog) : Observer<ResultState<PromoCodeResultModel>> {
+class PromoCodeResultObserver(private val dialog: LoginOtherDevicesDialog) : Observer<ResultState<PromoCodeResultModel>> {
 
     override fun onChanged(state: ResultState<PromoCodeResultModel>) {
         when (state) {

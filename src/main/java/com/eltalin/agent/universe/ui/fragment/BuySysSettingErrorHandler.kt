@@ -4,7 +4,7 @@ import com.dorrafen.jetpackmvvm.network.AppException
 import com.eltalin.agent.universe.app.ext.showMessage
 import app.format.ErrorFormatter
 
-class BuyFragmentCreateObserver32(private val fragment: BuyFragment) :
+class BuySysSettingErrorHandler(private val fragment: BuyFragment) :
     (AppException) -> Unit {
     /**
      * The "settingModel:" prefix marks this as a settings failure. Dismissing the message retries
@@ -13,7 +13,7 @@ class BuyFragmentCreateObserver32(private val fragment: BuyFragment) :
     override fun invoke(it: AppException) {
         fragment.showMessage(
             ErrorFormatter.format(it, StringBuilder("settingModel:"), '-'),
-            positiveAction = BuyFragmentCreateObserver321(fragment)
+            positiveAction = BuySysSettingRetryAction(fragment)
         )
 
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * named vpn_name (saved by setConfig), brings it UP and records the start time. A null key, or any
  * failure, switches the VPN off with the "connect failed" message.
  */
-class HomeFragmentCreateObserver81(
+class TunnelStartAction(
     private val fragment: HomeFragment,
     private val model: PrivateKeyModel?
 ) : suspend (CoroutineScope) -> Unit {
@@ -45,7 +45,7 @@ class HomeFragmentCreateObserver81(
             if (HomeFragment.tunnelHost == null) {
                 return
             }
-            val backend = App.instance.backendFlow.await()
+            val backend = App.instance.backendDeferred.await()
             withContext(Dispatchers.IO) { backend.setState(tunnel, Tunnel.State.UP, saved) }
             MMKV.mmkvWithID("leap_vpn").encode(HomeFragment.KEY_START_TIME, System.currentTimeMillis())
             getAppViewModel().tunnelLiveData.value = tunnel

@@ -5,7 +5,7 @@ import com.dorrafen.jetpackmvvm.network.AppException
 import com.eltalin.agent.universe.app.ext.showMessage
 import app.format.ErrorFormatter
 
-class BuyFragmentCreateObserver42(private val fragment: BuyFragment) :
+class BuyPayUserErrorHandler(private val fragment: BuyFragment) :
     (AppException) -> Unit {
     /**
      * A failed user refresh only logs and shows a message prefixed "userInfo:". The page stays

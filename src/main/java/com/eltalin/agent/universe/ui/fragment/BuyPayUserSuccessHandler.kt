@@ -4,7 +4,7 @@ import com.dorrafen.jetpackmvvm.ext.util.logd
 import com.eltalin.agent.universe.app.getAppViewModel
 import com.eltalin.agent.universe.data.model.bean.User
 
-class BuyFragmentCreateObserver41(private val fragment: BuyFragment) : (User) -> Unit {
+class BuyPayUserSuccessHandler(private val fragment: BuyFragment) : (User) -> Unit {
     /**
      * Replaces the user inside the shared userInfo and sets the same object again so observers are
      * notified. With no userInfo, null is set.

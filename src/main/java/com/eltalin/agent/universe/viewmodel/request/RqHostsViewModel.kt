@@ -11,7 +11,7 @@ import com.eltalin.agent.universe.data.model.bean.VirtualLocationListModel
  * Holds the host list and virtual location list results, each wrapped in a ResultState for
  * observers.
  */
-class RqHostsVideModel : BaseViewModel() {
+class RqHostsViewModel : BaseViewModel() {
 
     var hostList: MutableLiveData<ResultState<HostListModel>> =
         MutableLiveData()

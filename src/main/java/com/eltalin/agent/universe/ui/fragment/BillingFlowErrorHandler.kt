@@ -1,11 +1,11 @@
 package com.eltalin.agent.universe.ui.fragment
 
-class BuyFragmentProxyClickToNext2(private val fragment: BuyFragment) :
+class BillingFlowErrorHandler(private val fragment: BuyFragment) :
     (Int) -> Unit {
     /**
      * Ends the loading state for any code; the value is ignored.
      */
-    override fun invoke(p1: Int) {
+    override fun invoke(responseCode: Int) {
         fragment.dismissLoading()
 
     }

@@ -9,7 +9,7 @@ import com.eltalin.agent.universe.data.model.localbean.TestSpeedResult
  * location (optimal, streaming, gaming) follows the fresh entry of its mode, and with no location
  * yet the optimal entry is taken.
  */
-class HomeFragmentCreateObserver11(
+class SpeedTestResultHandler(
     private val result: TestSpeedResult?,
     private val fragment: HomeFragment
 ) : Runnable {

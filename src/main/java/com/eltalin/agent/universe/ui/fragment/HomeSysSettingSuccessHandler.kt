@@ -6,7 +6,7 @@ import com.eltalin.agent.universe.data.model.bean.SysSettingModel
  * New system settings (observer kind 4): stored, then the EPM line, which reads them and refreshes
  * on userStatus, is refreshed.
  */
-class HomeFragmentCreateObserver51(private val fragment: HomeFragment) : (SysSettingModel) -> Unit {
+class HomeSysSettingSuccessHandler(private val fragment: HomeFragment) : (SysSettingModel) -> Unit {
     override fun invoke(setting: SysSettingModel) {
         SysSettingSaver(setting)
         fragment.mViewModel.userStatus.notifyChange()

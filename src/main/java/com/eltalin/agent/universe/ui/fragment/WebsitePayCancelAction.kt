@@ -2,12 +2,12 @@ package com.eltalin.agent.universe.ui.fragment
 
 import app.dialog.NormalDialog
 
-class BuyFragmentProxyClickToNextDialog2 :
+class WebsitePayCancelAction :
     (NormalDialog) -> Unit {
     /**
      * Cancel action: closes the dialog with no other effect.
      */
-    override fun invoke(o: NormalDialog) {
-        o.dismiss()
+    override fun invoke(dialog: NormalDialog) {
+        dialog.dismiss()
     }
 }

@@ -4,14 +4,14 @@ import com.eltalin.agent.universe.R
 import app.dialog.NormalDialog
 import app.util.AppStore
 
-class BuyFragmentProxyClickToNextDialog1(private val fragment: BuyFragment) :
+class WebsitePayConfirmAction(private val fragment: BuyFragment) :
     (NormalDialog) -> Unit {
     /**
      * Until system settings load, this does nothing and the dialog stays open. After that it flags
      * the website dialog for the next onResume, opens the filled websitePath, and closes the
      * dialog. A null path skips only the web view.
      */
-    override fun invoke(o: NormalDialog) {
+    override fun invoke(dialog: NormalDialog) {
         val setting = fragment.sysSettingModel
         if (setting != null) {
                 fragment.shouldShowDialog = true
@@ -22,7 +22,7 @@ class BuyFragmentProxyClickToNextDialog1(private val fragment: BuyFragment) :
                         AppStore.fillTemplate(websitePath)
                     )
                 }
-                o.dismiss()
+                dialog.dismiss()
             }
 
     }

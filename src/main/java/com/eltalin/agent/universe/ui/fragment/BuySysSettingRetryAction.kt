@@ -1,6 +1,6 @@
 package com.eltalin.agent.universe.ui.fragment
 
-class BuyFragmentCreateObserver321(private val fragment: BuyFragment) : () -> Unit {
+class BuySysSettingRetryAction(private val fragment: BuyFragment) : () -> Unit {
     /**
      * Dismissing the error message requests the settings again.
      */

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * A location was chosen while the VPN is on (observer kind 1): fetches a key for it, and observer
  * kind 6 moves the tunnel there. A null key (failure) makes kind 6 switch off.
  */
-object HomeFragmentCreateObserver21 : suspend (CoroutineScope) -> Unit {
+object PrivateKeyRequestAction : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val appViewModel = getAppViewModel()
         val location = appViewModel.locationLiveData.value ?: return
