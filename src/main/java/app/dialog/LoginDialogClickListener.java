@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.dorrafen.jetpackmvvm.ext.util.CommonExtKt;
-import com.eltalin.agent.universe.databinding.DialogLoginOtherDevicesBinding;
 import com.eltalin.agent.universe.ui.activity.DownloadInstructionsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,8 +19,8 @@ public final class LoginDialogClickListener implements View.OnClickListener {
   public final int type;
   public final LoginOtherDevicesDialog owner;
 
-  public LoginDialogClickListener(LoginOtherDevicesDialog owner, int i) {
-    this.type = i;
+  public LoginDialogClickListener(LoginOtherDevicesDialog owner, int type) {
+    this.type = type;
     this.owner = owner;
   }
 
@@ -40,8 +39,7 @@ public final class LoginDialogClickListener implements View.OnClickListener {
         // empty string.
         CommonExtKt.copyToClipboard(
             context,
-            ((DialogLoginOtherDevicesBinding)
-                    loginOtherDevicesDialog.getMDatabind())
+            loginOtherDevicesDialog.getMDatabind()
                 .messageText.getText()
                 .toString(),
             "");
@@ -65,8 +63,7 @@ public final class LoginDialogClickListener implements View.OnClickListener {
         intent.putExtra(
             "web_view_url",
             AppStore.INSTANCE.getReferUrl(
-                ((DialogLoginOtherDevicesBinding)
-                        dialog.getMDatabind())
+                dialog.getMDatabind()
                     .messageText.getText()
                     .toString()));
         dialog.getContext().startActivity(intent);

@@ -46,10 +46,9 @@ public final class NormalDialog extends BaseDialog<DialogNormalBinding> {
     // is skipped as well.
     if (!wrapWidth) {
       ViewGroup.LayoutParams layoutParams =
-          ((DialogNormalBinding) getMDatabind()).buttonLayout.getLayoutParams();
-      // -1 is MATCH_PARENT, which stretches the button row across the dialog.
-      layoutParams.width = -1;
-      ((DialogNormalBinding) getMDatabind()).buttonLayout.setLayoutParams(layoutParams);
+          getMDatabind().buttonLayout.getLayoutParams();
+      layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+      getMDatabind().buttonLayout.setLayoutParams(layoutParams);
       super.dialogMeasuredWidth();
     }
   }
@@ -62,22 +61,22 @@ public final class NormalDialog extends BaseDialog<DialogNormalBinding> {
   @Override
   public void initView() {
     super.initView();
-    ((DialogNormalBinding) getMDatabind()).confirmText.setText(this.title);
-    ((DialogNormalBinding) getMDatabind()).cancelText.setText(this.message);
-    ((DialogNormalBinding) getMDatabind()).messageText.setText(this.positiveButtonText);
-    ((DialogNormalBinding) getMDatabind()).titleText.setText(this.negativeButtonText);
-    TextView messageView = ((DialogNormalBinding) getMDatabind()).cancelText;
+    getMDatabind().confirmText.setText(this.title);
+    getMDatabind().cancelText.setText(this.message);
+    getMDatabind().messageText.setText(this.positiveButtonText);
+    getMDatabind().titleText.setText(this.negativeButtonText);
+    TextView messageView = getMDatabind().cancelText;
     String messageValue = this.message;
-    // Visibility 0 is VISIBLE and 8 is GONE. Null is checked here because the fields are public
+    // Null is checked here because the fields are public
     // and can be reassigned after the constructor's checks.
-    messageView.setVisibility(messageValue != null && messageValue.length() != 0 ? 0 : 8);
-    TextView positiveView = ((DialogNormalBinding) getMDatabind()).messageText;
+    messageView.setVisibility(messageValue != null && messageValue.length() != 0 ? View.VISIBLE : View.GONE);
+    TextView positiveView = getMDatabind().messageText;
     String positiveText = this.positiveButtonText;
-    positiveView.setVisibility(positiveText != null && positiveText.length() != 0 ? 0 : 8);
-    TextView negativeView = ((DialogNormalBinding) getMDatabind()).titleText;
+    positiveView.setVisibility(positiveText != null && positiveText.length() != 0 ? View.VISIBLE : View.GONE);
+    TextView negativeView = getMDatabind().titleText;
     String negativeText = this.negativeButtonText;
-    negativeView.setVisibility(negativeText != null && negativeText.length() != 0 ? 0 : 8);
-    View view = ((DialogNormalBinding) getMDatabind()).divider;
+    negativeView.setVisibility(negativeText != null && negativeText.length() != 0 ? View.VISIBLE : View.GONE);
+    View view = getMDatabind().divider;
     String negativeLabel = this.negativeButtonText;
     boolean hasNegative =
         negativeLabel != null && negativeLabel.length() != 0;
@@ -85,10 +84,10 @@ public final class NormalDialog extends BaseDialog<DialogNormalBinding> {
     // The divider is only shown when both buttons are present
     view.setVisibility(
         hasNegative && positiveLabel != null && positiveLabel.length() != 0
-            ? 0
-            : 8);
-    ((DialogNormalBinding) getMDatabind()).messageText.setOnClickListener(new NormalDialogClickListener(this, 0));
-    ((DialogNormalBinding) getMDatabind()).titleText.setOnClickListener(new NormalDialogClickListener(this, 1));
+            ? View.VISIBLE
+            : View.GONE);
+    getMDatabind().messageText.setOnClickListener(new NormalDialogClickListener(this, 0));
+    getMDatabind().titleText.setOnClickListener(new NormalDialogClickListener(this, 1));
   }
 
   public NormalDialog(

@@ -8,8 +8,8 @@ public final class NormalDialogClickListener implements View.OnClickListener {
   public final int type;
   public final NormalDialog owner;
 
-  public NormalDialogClickListener(NormalDialog owner, int i) {
-    this.type = i;
+  public NormalDialogClickListener(NormalDialog owner, int type) {
+    this.type = type;
     this.owner = owner;
   }
 

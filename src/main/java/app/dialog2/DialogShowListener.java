@@ -34,21 +34,21 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
       if (this.type != 1) {
         AlertDialog alertDialog = this.dialog;
         SettingsFragment settingsFragment = (SettingsFragment) this.fragment;
-        // -1 is DialogInterface.BUTTON_POSITIVE. The button is looked up in onShow because
+        // The button is looked up in onShow because
         // AlertDialog creates its buttons when it is shown.
-        Button button = alertDialog.getButton(-1);
+        Button button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         button.setTextColor(settingsFragment.getResources().getColor(R.color.settings_text_color));
         return;
       }
       AlertDialog alertDialog2 = this.dialog;
       MainFragment mainFragment = (MainFragment) this.fragment;
-      Button button2 = alertDialog2.getButton(-1);
+      Button button2 = alertDialog2.getButton(DialogInterface.BUTTON_POSITIVE);
       button2.setTextColor(mainFragment.getResources().getColor(R.color.settings_text_color));
             return;
         }
         AlertDialog alertDialog3 = this.dialog;
         CreateAccountFragment createAccountFragment = (CreateAccountFragment)this.fragment;
-        Button button3 = alertDialog3.getButton(-1);
+        Button button3 = alertDialog3.getButton(DialogInterface.BUTTON_POSITIVE);
         button3.setTextColor(createAccountFragment.getResources().getColor(R.color.settings_text_color));
     }
 

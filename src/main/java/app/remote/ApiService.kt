@@ -45,10 +45,10 @@ interface ApiService {
     suspend fun checkVoucherCode(@Body requestBody: RequestBody): PromoCodeResultModel
 
     /**
-     * Retrofit replaces {userId} with the URL-encoded str argument.
+     * Retrofit replaces {userId} with the URL-encoded userId argument.
      */
     @GET("devices/{userId}")
-    suspend fun getUserDevices(@Path("userId") str: String): List<UserDeviceModel>
+    suspend fun getUserDevices(@Path("userId") userId: String): List<UserDeviceModel>
 
     @GET("vlcs")
     suspend fun getVirtualLocations(): VirtualLocationListModel
@@ -61,7 +61,7 @@ interface ApiService {
      * Object.
      */
     @PUT("vouchercode/{code}")
-    suspend fun redeemVoucherCode(@Path("code") str: String): Any
+    suspend fun redeemVoucherCode(@Path("code") code: String): Any
 
     @POST("privateKey")
     suspend fun createPrivateKey(@Body requestBody: RequestBody): PrivateKeyModel
@@ -73,7 +73,7 @@ interface ApiService {
      * Uses the same path as getUserDevices and differs only by the DELETE method.
      */
     @DELETE("devices/{userId}")
-    suspend fun deleteUserDevice(@Path("userId") str: String): List<UserDeviceModel>
+    suspend fun deleteUserDevice(@Path("userId") userId: String): List<UserDeviceModel>
 
     @POST("androidSubscription")
     suspend fun createAndroidSubscription(@Body requestBody: RequestBody): AndroidSubscriptionModel
@@ -88,5 +88,5 @@ interface ApiService {
      * Carries both a path id and a request body.
      */
     @PUT("users/{userId}")
-    suspend fun updateUser(@Path("userId") str: String, @Body requestBody: RequestBody): User
+    suspend fun updateUser(@Path("userId") userId: String, @Body requestBody: RequestBody): User
 }

@@ -12,16 +12,16 @@ public final class HashUtils {
      * Renders each byte as two lowercase hex digits, so {0x0A, (byte) 0xFF} gives "0aff". An empty
      * array gives "".
      */
-    public static final String toHexString(byte[] bArr) {
+    public static final String toHexString(byte[] bytes) {
         StringBuffer stringBuffer = new StringBuffer();
-        int length = bArr.length - 1;
+        int length = bytes.length - 1;
         if (length >= 0) {
             int index = 0;
             while (true) {
                 int next = index + 1;
                 // Masking with 255 drops sign extension, so byte -1 becomes 255 and prints "ff"
                 // instead of "ffffffff".
-                String hexString = Integer.toHexString(bArr[index] & 255);
+                String hexString = Integer.toHexString(bytes[index] & 255);
                 // Integer.toHexString gives a single digit for 0 to 15, so the zero pad keeps
                 // every byte two characters wide.
                 if (hexString.length() == 1) {

@@ -34,11 +34,11 @@ public final class ErrorMessageMapper {
             String string;
             // A numeric errorCode parses as a Double, so this cast throws and the caller returns
             // the raw text. Codes must be JSON strings.
-            String string2 = (String) map.get("errorCode");
-            if (string2 != null) {
+            String errorCode = (String) map.get("errorCode");
+            if (errorCode != null) {
                 // Codes match exactly as strings. An unknown code, a missing key or a null value
                 // falls through to returning the raw input.
-                switch (string2) { // 判断错误编码
+                switch (errorCode) { // 判断错误编码
                     case "90001":
                         string = KtxKt.getAppContext().getString(R.string.internal_server_error);
                         Intrinsics.checkNotNullExpressionValue(string, "{\n                        appContext.getString(R.string.internal_server_error)\n                    }");

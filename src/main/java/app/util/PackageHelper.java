@@ -14,7 +14,7 @@ public final class PackageHelper {
 
     public final PackageInfo getPackageInfo() { // 获取包信息
         PackageInfo pi = null;
-        String packageName = getPackageName2();
+        String packageName = getPackageName();
         try {
             PackageManager packageManager = KtxKt.getAppContext().getPackageManager();
             Intrinsics.checkNotNullExpressionValue(packageManager, "appContext.getPackageManager()");
@@ -37,7 +37,7 @@ public final class PackageHelper {
         return RELEASE;
     }
 
-    public final String getPackageName2() { // 获取本应用包名
+    public final String getPackageName() { // 获取本应用包名
         String packageName = KtxKt.getAppContext().getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName, "appContext.getPackageName()");
         return packageName;

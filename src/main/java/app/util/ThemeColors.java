@@ -29,7 +29,7 @@ public final class ThemeColors {
         Intrinsics.checkNotNullParameter(context, "context");
         // Only views in the listed state get the theme colour. The empty set matches everything
         // else and must stay last, because the first match wins.
-        ColorStateList themeColorStateList = new ColorStateList(new int[][]{new int[]{16842912, 16842912}, new int[0]}, new int[]{getThemeColor(context), ContextCompat.getColor(context, R.color.btn_white_pressed_color)});
+        ColorStateList themeColorStateList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked, android.R.attr.state_checked}, new int[0]}, new int[]{getThemeColor(context), ContextCompat.getColor(context, R.color.btn_white_pressed_color)});
         return themeColorStateList;
     }
 }

@@ -53,10 +53,9 @@ abstract class BaseDialog<DB : ViewDataBinding>(context: BaseVmActivity<*>, @Sty
         val windowManager = window.windowManager ?: return
         val defaultDisplay = windowManager.defaultDisplay
         val attr = window.attributes ?: return
-        val d = defaultDisplay.width
         // For example, a display 1080 px wide gives a dialog 972 px wide; toInt truncates any
         // fraction.
-        attr.width = (d * 0.9).toInt() //控件显示宽度
+        attr.width = (defaultDisplay.width * 0.9).toInt() //控件显示宽度
         window.attributes = attr
     }
 

@@ -65,16 +65,12 @@ public class ActivityDownloadInstructionsBindingImpl extends ActivityDownloadIns
     @Override
     public final void onClick(int num, View view) {
         DownloadInstructionsActivity.ClickHandler handler = this.mHandler;
-        boolean bool = true;
-        if (!(handler != null)) {
+        if (handler == null) {
             return;
         }
         DownloadInstructionsActivity activity = handler.activity;
         CharSequence charSequence = activity.url;
-        if (charSequence == null || charSequence.length() == 0) {
-            bool = false;
-        }
-        if (bool) {
+        if (charSequence != null && charSequence.length() != 0) {
             DownloadInstructionsActivity activity2 = handler.activity;
             String str = activity2.url;
             // Shares the url as plain text through a chooser titled with this string resource.

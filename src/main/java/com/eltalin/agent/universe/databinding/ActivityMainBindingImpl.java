@@ -19,7 +19,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         super(component, view, 0);
         // All bits stay set until invalidateAll below narrows them to one flag.
         this.mDirtyFlags = -1L;
-        ((ConstraintLayout) ViewDataBinding.mapBindings(component, view, 1, (ViewDataBinding.IncludedLayouts) null, null)[0]).setTag((Object) null);
+        ((ConstraintLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]).setTag(null);
         setRootTag(view);
         invalidateAll();
     }

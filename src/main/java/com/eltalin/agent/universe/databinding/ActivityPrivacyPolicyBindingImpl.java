@@ -62,11 +62,7 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
     @Override
     public final void onClick(int num, View view) {
         PrivacyPolicyActivity.ClickHandler handler = this.mHandler;
-        boolean bool = false;
-        if ((handler != null) != false) {
-            bool = true;
-        }
-        if (bool) {
+        if (handler != null) {
             Objects.requireNonNull(handler);
             // Runs before navigation, under key "agree_privacy_policy" in the "leap_vpn" store.
             MMKV.mmkvWithID("leap_vpn").encode("agree_privacy_policy", true);

@@ -35,7 +35,7 @@ class FragmentCreateAccountBindingImpl private constructor(component: DataBindin
     constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 9, sIncludes, sViewsWithIds))
 
     var emailEditandroidTextAttrChanged: InverseBindingListener
-    var accountEditandroidTextAttrChanged: InverseBindingListener
+    var passwordEditandroidTextAttrChanged: InverseBindingListener
     var dirtyFlags: Long
     val includeToolbar: IncludeToolbarPlainBinding
     val mboundView1: EditText
@@ -105,22 +105,22 @@ class FragmentCreateAccountBindingImpl private constructor(component: DataBindin
         var viewModelEmailGet: String? = null
         val viewModel = this.viewModel
         var viewModelPasswordGet: String? = null
-        var viewModelEmailVar = 0L
+        var pendingFlags = 0L
         var viewModelEmail: StringObservableField? = null
         val viewModelPassword: StringObservableField?
         synchronized(this) {
-            viewModelEmailVar = dirtyFlags
+            pendingFlags = dirtyFlags
             dirtyFlags = 0x0L
         }
         // Flag bits: 0x1 password field changed, 0x2 email field changed, 0x4 viewModel replaced,
         // 0x8 clickProxy replaced, 0x10 full rebind. 0x17 is every bit that forces re-reading a
         // field; 0x8 is left out because the click listeners read clickProxy only when a click
         // happens.
-        if ((viewModelEmailVar and 0x17L) != 0x0L) {
+        if ((pendingFlags and 0x17L) != 0x0L) {
             // 0x15 = full rebind, new viewModel or password change. Re-registering moves the
             // observer to the current field and drops the old one, so a replaced viewModel stops
             // driving this view.
-            if ((viewModelEmailVar and 0x15L) != 0x0L) {
+            if ((pendingFlags and 0x15L) != 0x0L) {
                 if (viewModel != null) {
                     viewModelPassword = viewModel.password
                 } else {
@@ -133,7 +133,7 @@ class FragmentCreateAccountBindingImpl private constructor(component: DataBindin
             }
             // 0x16 = full rebind, new viewModel or email change; local id 1 routes later changes
             // to onChangeViewModelEmail.
-            if ((viewModelEmailVar and 0x16L) != 0x0L) {
+            if ((pendingFlags and 0x16L) != 0x0L) {
                 if (viewModel != null) {
                     viewModelEmail = viewModel.email
                 } else {
@@ -145,14 +145,14 @@ class FragmentCreateAccountBindingImpl private constructor(component: DataBindin
                 }
             }
         }
-        if ((viewModelEmailVar and 0x16L) != 0x0L) {
+        if ((pendingFlags and 0x16L) != 0x0L) {
             // On the first pass the email text is set before its watcher is attached below, so the
             // initial value is not written straight back into the view model.
             TextViewBindingAdapter.setText(mboundView1, viewModelEmailGet)
         }
         // The 0x10 bit is set only by invalidateAll, so backgrounds, text watchers and click
         // listeners are attached once rather than on every field change.
-        if ((viewModelEmailVar and 0x10L) != 0x0L) {
+        if ((pendingFlags and 0x10L) != 0x0L) {
             val mboundView1white: Int = ViewDataBinding.getColorFromResource(mboundView1, R.color.white)
             val mboundView1dividerColor: Int = ViewDataBinding.getColorFromResource(mboundView1, 2131099787)
             Drawables.setViewBackground(mboundView1, 0x0, mboundView1white, mboundView1dividerColor, 1f, 0f, 0f, 22f, 0f, 0f, 0f, 0f, null, null, null, 0x0, 0x0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0x0, null, 0x0, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null, null, 0x0, 0x0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0x0, null, 0x0, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null, null, 0x0, 0x0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0x0, null, 0x0, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null, null, 0x0, 0x0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0x0, mboundView1white, mboundView1dividerColor, 1f, 0f, 0f, 22f, 0f, 0f, 0f, 0f, null, null, null, 0x0, 0x0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0x0, null, 0x0, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null, null, 0x0, 0x0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0x0, null, 0x0, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null, null, 0x0, 0x0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, null, null, null, null, null)
@@ -160,12 +160,12 @@ class FragmentCreateAccountBindingImpl private constructor(component: DataBindin
             val mboundView2white: Int = ViewDataBinding.getColorFromResource(mboundView2, R.color.white)
             val mboundView2dividerColor: Int = ViewDataBinding.getColorFromResource(mboundView2, 2131099787)
             Drawables.setViewBackground(mboundView2, 0x0, mboundView2white, mboundView2dividerColor, 1f, 0f, 0f, 22f, 0f, 0f, 0f, 0f, null, null, null, 0x0, 0x0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0x0, null, 0x0, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null, null, 0x0, 0x0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0x0, null, 0x0, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null, null, 0x0, 0x0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0x0, null, 0x0, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null, null, 0x0, 0x0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0x0, mboundView2white, mboundView2dividerColor, 1f, 0f, 0f, 22f, 0f, 0f, 0f, 0f, null, null, null, 0x0, 0x0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0x0, null, 0x0, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null, null, 0x0, 0x0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0x0, null, 0x0, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, null, null, null, 0x0, 0x0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, null, null, null, null, null)
-            TextViewBindingAdapter.setTextWatcher(mboundView2, null, null, null, accountEditandroidTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(mboundView2, null, null, null, passwordEditandroidTextAttrChanged)
             CustomBindAdapter.setSingleClick(mboundView3, submitClickListener)
             CustomBindAdapter.setSingleClick(mboundView4, guideClickListener)
             CustomBindAdapter.setSingleClick(mboundView5, skipClickListener)
         }
-        if ((viewModelEmailVar and 0x15L) != 0x0L) {
+        if ((pendingFlags and 0x15L) != 0x0L) {
             // This runs after the password watcher is attached; the adapter skips setText when the
             // text is unchanged, which keeps the two-way binding from looping.
             TextViewBindingAdapter.setText(mboundView2, viewModelPasswordGet)
@@ -222,8 +222,8 @@ class FragmentCreateAccountBindingImpl private constructor(component: DataBindin
                 if (clickProxy != null) {
                     // Lowercasing with Locale.ROOT keeps the result the same on every device
                     // language.
-                    clickProxy.fragment.email = (clickProxy.fragment.mViewModel as CreateAccountViewModel).email.get()!!.lowercase(Locale.ROOT)
-                    val strPassword: String? = (clickProxy.fragment.mViewModel as CreateAccountViewModel).password.get()
+                    clickProxy.fragment.email = clickProxy.fragment.mViewModel.email.get()!!.lowercase(Locale.ROOT)
+                    val strPassword: String? = clickProxy.fragment.mViewModel.password.get()
                     val email = clickProxy.fragment.email
                     // Both inputs must be non-blank before the format check, so an empty form gets
                     // the empty-field message rather than the format message.
@@ -312,12 +312,12 @@ class FragmentCreateAccountBindingImpl private constructor(component: DataBindin
             }
 
         }
-        accountEditandroidTextAttrChanged = object : InverseBindingListener {
+        passwordEditandroidTextAttrChanged = object : InverseBindingListener {
             override fun onChange() {
-                val viewModelEmailGet: String? = TextViewBindingAdapter.getTextString(mboundView2)
+                val viewModelPasswordGet: String? = TextViewBindingAdapter.getTextString(mboundView2)
                 val viewModelPassword: StringObservableField? = viewModel?.password
                 if (viewModelPassword != null) {
-                    viewModelPassword.set(viewModelEmailGet)
+                    viewModelPassword.set(viewModelPasswordGet)
                 }
             }
 

@@ -202,11 +202,11 @@ class FragmentGroupAdminBindingImpl private constructor(
             pending
         }
         val viewModel = viewModel
-        var stringVisibility = 0
+        var adminVisibility = 0
         var intResIdViewModelSubtitleResI = 0
-        var androidXDatabindingObservableArrayMapViewModelGroupNoticeValue: String? = null
-        var stringVisibility1 = 0
-        var androidXDatabindingObservableArrayMapViewModelGroupNameValue: String? = null
+        var groupNoticeValue: String? = null
+        var memberVisibility = 0
+        var groupNameValue: String? = null
         var intResIdViewModelTitleResIdValue = 0
         // 0x17f is every bit except clickProxy's 0x80. clickProxy is read in onClick when a click
         // happens, so a new proxy needs no view update.
@@ -226,14 +226,14 @@ class FragmentGroupAdminBindingImpl private constructor(
                 val viewModelGroupNotice = viewModel?.groupNotice
                 updateRegistration(1, viewModelGroupNotice)
                 if (viewModelGroupNotice != null) {
-                    androidXDatabindingObservableArrayMapViewModelGroupNoticeValue = viewModelGroupNotice.get()
+                    groupNoticeValue = viewModelGroupNotice.get()
                 }
             }
             if (dirtyFlags and 0x144L != 0L) {
                 val intResIdViewModelAdminVisibility = viewModel?.adminVisibility
                 updateRegistration(2, intResIdViewModelAdminVisibility)
                 if (intResIdViewModelAdminVisibility != null) {
-                    stringVisibility = intResIdViewModelAdminVisibility.get()
+                    adminVisibility = intResIdViewModelAdminVisibility.get()
                 }
             }
             if (dirtyFlags and 0x148L != 0L) {
@@ -247,14 +247,14 @@ class FragmentGroupAdminBindingImpl private constructor(
                 val intResIdViewModelMemberVisibility = viewModel?.memberVisibility
                 updateRegistration(4, intResIdViewModelMemberVisibility)
                 if (intResIdViewModelMemberVisibility != null) {
-                    stringVisibility1 = intResIdViewModelMemberVisibility.get()
+                    memberVisibility = intResIdViewModelMemberVisibility.get()
                 }
             }
             if (dirtyFlags and 0x160L != 0L) {
                 val viewModelGroupName = viewModel?.groupName
                 updateRegistration(5, viewModelGroupName)
                 if (viewModelGroupName != null) {
-                    androidXDatabindingObservableArrayMapViewModelGroupNameValue = viewModelGroupName.get()
+                    groupNameValue = viewModelGroupName.get()
                 }
             }
         }
@@ -306,18 +306,18 @@ class FragmentGroupAdminBindingImpl private constructor(
             CustomBindAdapter.setSingleClick(tvSubmit, mCallback2)
         }
         if (dirtyFlags and 0x142L != 0L) {
-            TextViewBindingAdapter.setText(etPassword, androidXDatabindingObservableArrayMapViewModelGroupNoticeValue)
+            TextViewBindingAdapter.setText(etPassword, groupNoticeValue)
         }
         if (dirtyFlags and 0x160L != 0L) {
-            TextViewBindingAdapter.setText(etEmail, androidXDatabindingObservableArrayMapViewModelGroupNameValue)
+            TextViewBindingAdapter.setText(etEmail, groupNameValue)
         }
         if (dirtyFlags and 0x150L != 0L) {
             // memberVisibility controls both the reset-password and submit links.
-            tvResetPassword.visibility = stringVisibility1
-            tvSubmit.visibility = stringVisibility1
+            tvResetPassword.visibility = memberVisibility
+            tvSubmit.visibility = memberVisibility
         }
         if (dirtyFlags and 0x144L != 0L) {
-            tvCancel.visibility = stringVisibility
+            tvCancel.visibility = adminVisibility
         }
         if (dirtyFlags and 0x148L != 0L) {
             titleText.setText(intResIdViewModelSubtitleResI)

@@ -191,11 +191,11 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVmDb
      * activity之间的跳转
      */
     open fun startActivityWithBundle(
-        it: Class<out Activity>,
+        activityClass: Class<out Activity>,
         intentBundle: Bundle?,
         finish: Boolean,
     ) {
-        val intent = Intent(mActivity, it)
+        val intent = Intent(mActivity, activityClass)
         intentBundle?.let { bundle ->
             intent.putExtras(bundle)
         }

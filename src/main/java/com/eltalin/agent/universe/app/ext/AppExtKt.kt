@@ -58,8 +58,7 @@ fun Fragment.showMessage(
 }
 
 fun Any?.getCountryFlag(code: String): Uri {
-    val uri = Uri.parse("file:///android_asset/countries/${code.uppercase()}@3x.png")
-    return uri
+    return Uri.parse("file:///android_asset/countries/${code.uppercase()}@3x.png")
 }
 
 /**

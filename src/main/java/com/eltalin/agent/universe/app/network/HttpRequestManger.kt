@@ -62,9 +62,8 @@ class HttpRequestManger {
         if (status != null) {
             map["status"] = status
         }
-        val appMainViewModel = getAppViewModel()
         // An empty id is sent when no user info is loaded yet.
-        val userId = appMainViewModel.userInfoLiveData.value?.user?.id ?: ""
+        val userId = getAppViewModel().userInfoLiveData.value?.user?.id ?: ""
         return apiService.updateUser(userId,toRequestBody(map))
     }
 

@@ -4,11 +4,10 @@ import com.tencent.mmkv.MMKV
 import app.remote.ApiService
 
 val apiService: ApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    val m = MMKV.mmkvWithID("leap_vpn")
-    val baseUrl = m.getString("key_base_url", "").orEmpty()
+    val baseUrl = MMKV.mmkvWithID("leap_vpn").getString("key_base_url", "").orEmpty()
     // 兜底
-    val defUrl = if (baseUrl.isEmpty() || !baseUrl.startsWith("https://"))  "https://api.app-backend.example" else baseUrl
-    NetworkApi.INSTANCE.getApi(ApiService::class.java, defUrl)
+    val url = if (baseUrl.isEmpty() || !baseUrl.startsWith("https://"))  "https://api.app-backend.example" else baseUrl
+    NetworkApi.INSTANCE.getApi(ApiService::class.java, url)
 }
 
 @JvmName("apiServiceOf")

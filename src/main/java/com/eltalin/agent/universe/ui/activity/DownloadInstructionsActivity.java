@@ -17,8 +17,7 @@ public final class DownloadInstructionsActivity extends BaseWebViewActivity<Base
 
     @Override
     public WebView createWebView() {
-        WebView webView = getMDatabind().webView;
-        return webView;
+        return getMDatabind().webView;
     }
 
     @Override

@@ -17,7 +17,6 @@ class LoginErrorHandler(private val activity: WelcomeActivity) : (AppException) 
         "AppException welcome userinfo: $e".logd()
         // 处理错误
         if (e.errorMsg.contains("exists")) {//用户已存在则登录
-            val code = WelcomeActivity.CODE
             activity.viewModel.login()
 
         }else{

@@ -17,8 +17,7 @@ public final class PrivacyPolicyActivity extends BaseWebViewActivity<BaseViewMod
 
     @Override
     public WebView createWebView() {
-        WebView webView = getMDatabind().webView;
-        return webView;
+        return getMDatabind().webView;
     }
 
 

@@ -37,36 +37,36 @@ public final class ChooseProxyAdapter extends BaseQuickAdapter<LocationModel, Ba
         // Chinese names are used only when the Chinese category name is non-empty. Otherwise the
         // row falls back to the non-Chinese names.
         if (isChinese && !(locationModel.getCategoryNameCn() == null || locationModel.getCategoryNameCn().length() == 0)) {
-            boolean convert;
+            boolean categoryOnly;
             if (locationModel.getLocationNameCn() == null || locationModel.getLocationNameCn().length() == 0) {
-                convert = true;
+                categoryOnly = true;
             } else {
-                convert = false;
+                categoryOnly = false;
             }
             // The title is the category alone when the location name is empty, otherwise
             // "category-location", e.g. "Japan" plus "Tokyo" gives "Japan-Tokyo".
             viewHolder = baseViewHolder
-                    .setText(R.id.titleTextView, convert ? locationModel.getCategoryNameCn() : locationModel.getCategoryNameCn()+"-"+locationModel.getLocationNameCn())
+                    .setText(R.id.titleTextView, categoryOnly ? locationModel.getCategoryNameCn() : locationModel.getCategoryNameCn()+"-"+locationModel.getLocationNameCn())
                     .setText(R.id.speedText, locationModel.getL_info_location())
                     .setGone(R.id.speedText, locationModel.getL_info_location() == null || locationModel.getL_info_location().length() == 0);
         } else {
-            boolean convert;
+            boolean categoryOnly;
             if (locationModel.getLocationName() == null || locationModel.getLocationName().length() == 0) {
-                convert = true;
+                categoryOnly = true;
             } else {
-                convert = false;
+                categoryOnly = false;
             }
             // The speed line is hidden when l_info_location is null or empty, in either branch.
             viewHolder = baseViewHolder
-                    .setText(R.id.titleTextView, convert ? locationModel.getCategoryName() : locationModel.getCategoryName()+"-"+locationModel.getLocationName())
+                    .setText(R.id.titleTextView, categoryOnly ? locationModel.getCategoryName() : locationModel.getCategoryName()+"-"+locationModel.getLocationName())
                     .setText(R.id.speedText, locationModel.getL_info_location())
                     .setGone(R.id.speedText, locationModel.getL_info_location() == null || locationModel.getL_info_location().length() == 0);
         }
 
         // The crown is only shown on positions 1 and 2
-        boolean sch = baseViewHolder.getLayoutPosition() == 0 || baseViewHolder.getLayoutPosition() > 2;
+        boolean hideCrown = baseViewHolder.getLayoutPosition() == 0 || baseViewHolder.getLayoutPosition() > 2;
         // trialTextView is hidden whenever getTrial() is true.
-        viewHolder.setGone(R.id.crownImageView, sch)
+        viewHolder.setGone(R.id.crownImageView, hideCrown)
                 .setGone(R.id.trialTextView, locationModel.getTrial());
 
         Uri uriFlag = AppExtKt.getCountryFlag(this, locationModel.getFlag());

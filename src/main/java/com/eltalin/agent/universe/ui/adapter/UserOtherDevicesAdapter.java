@@ -25,20 +25,20 @@ public final class UserOtherDevicesAdapter extends BaseQuickAdapter<UserDeviceMo
 
         String username = otherDeviceModel.getUsername();
         // A null or empty username shows the "empty" string instead.
-        String userName0 = username == null || username.length() == 0 ? getContext().getString(R.string.empty): username;
+        String displayName = username == null || username.length() == 0 ? getContext().getString(R.string.empty): username;
         String email = otherDeviceModel.getEmail();
         // A matching email appends the "this device" text. For example, a username "phone" becomes
         // "phone" followed by a space and that text.
-        String o = Objects.equals(email, AppStore.INSTANCE.getUserEmail()) ? userName0+" "+getContext().getString(R.string.this_device) : userName0;
+        String title = Objects.equals(email, AppStore.INSTANCE.getUserEmail()) ? displayName+" "+getContext().getString(R.string.this_device) : displayName;
 
-        String string = getContext().getString(R.string.empty);
+        String osText = getContext().getString(R.string.empty);
         String osVersion = otherDeviceModel.getOsVersion();
         // A null or empty OS version shows the "empty" string instead.
-        if (!(osVersion == null || osVersion.length() == 0)) string = osVersion;
+        if (!(osVersion == null || osVersion.length() == 0)) osText = osVersion;
 
         // Objects.equals treats two null emails as a match, so such a row is also marked current.
-        baseViewHolder.setText(R.id.titleTextView, o)
-                .setText(R.id.introductionTextView, string)
+        baseViewHolder.setText(R.id.titleTextView, title)
+                .setText(R.id.introductionTextView, osText)
                 .setGone(R.id.currentTextView, Objects.equals(otherDeviceModel.getEmail(), AppStore.INSTANCE.getUserEmail()));
     }
 

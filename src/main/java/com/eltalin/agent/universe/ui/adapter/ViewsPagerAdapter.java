@@ -12,8 +12,8 @@ import java.util.List;
  */
 public abstract class ViewsPagerAdapter<T extends View> extends PagerAdapter {
 
-    public ViewsPagerAdapter(List<T> layoutResId) {
-        this.views = layoutResId;
+    public ViewsPagerAdapter(List<T> views) {
+        this.views = views;
     }
 
     abstract public void bindView(T view, final int position);
@@ -39,8 +39,8 @@ public abstract class ViewsPagerAdapter<T extends View> extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
     
     @Override

@@ -1,8 +1,6 @@
 package com.eltalin.agent.universe.ui.dialog
 
-import com.eltalin.agent.universe.data.model.bean.PromoCodeModel
 import com.eltalin.agent.universe.data.model.bean.PromoCodeResultModel
-import com.eltalin.agent.universe.databinding.DialogLoginOtherDevicesBinding
 
 import app.dialog.LoginOtherDevicesDialog
 
@@ -20,8 +18,8 @@ class PromoCodeResultHandler(
 
         // Null or empty codes leave the message text unchanged.
         if (!model.codes.isNullOrEmpty()) {
-            (dialog.mDatabind as DialogLoginOtherDevicesBinding).messageText.text =
-                (model.codes[0] as PromoCodeModel).code
+            dialog.mDatabind.messageText.text =
+                model.codes[0].code
         }
     }
 }

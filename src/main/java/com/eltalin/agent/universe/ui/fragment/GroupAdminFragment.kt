@@ -52,8 +52,8 @@ class GroupAdminFragment : BaseFragment<GroupAdminViewModel, FragmentGroupAdminB
             guidePage = args.way
             // The same bundle is parsed twice, as guide-page args and as main-fragment args.
             // isRegister sets the starting admin checkbox state.
-            val args1 = MainFragmentArgs.fromBundle(it)
-            mViewModel.adminFlag.set(args1.isRegister)
+            val mainArgs = MainFragmentArgs.fromBundle(it)
+            mViewModel.adminFlag.set(mainArgs.isRegister)
         }
     }
 
@@ -96,9 +96,7 @@ class GroupAdminFragment : BaseFragment<GroupAdminViewModel, FragmentGroupAdminB
             }
             3 -> {
                 // The current email is sent under the key "email" for the company screen.
-                val a = bundleOf("email" to email)
-                val fromEmailFragmentToCompanyFragment = R.id.action_emailFragment_to_companyFragment
-                nav().navigateAction(fromEmailFragmentToCompanyFragment, a)
+                nav().navigateAction(R.id.action_emailFragment_to_companyFragment, bundleOf("email" to email))
             }
             else -> {
                 // "first" is cleared before the user fetch, so the later success path sees it

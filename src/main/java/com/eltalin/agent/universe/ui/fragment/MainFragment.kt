@@ -27,6 +27,7 @@ import com.eltalin.agent.universe.databinding.FragmentMainBinding
 import com.eltalin.agent.universe.viewmodel.request.RequestSysSettingViewModel
 import com.eltalin.agent.universe.viewmodel.request.RqRegisterLoginViewModel
 import com.eltalin.agent.universe.viewmodel.state.MainViewModel
+import com.google.android.material.navigation.NavigationBarView
 import java.util.Locale
 
 /**
@@ -124,7 +125,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
             // Each styling call is wrapped so a failure keeps the bar's defaults instead of
             // crashing.
             try {
-                labelVisibilityMode = 1
+                labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
             } catch (e: Exception) {
             }
             try {

@@ -20,11 +20,11 @@ public final class PasswordResetRequestedFragment extends BaseFragment<PasswordR
         getMDatabind().setViewModel(getMViewModel());
         setToolbarTitleRes(R.string.label_password_recovery);
         Bundle arguments = getArguments();
-        // With no arguments or no "email" key, data is null. TextView shows null text as empty.
-        String data = arguments == null ? null : arguments.getString("email");
+        // With no arguments or no "email" key, email is null. TextView shows null text as empty.
+        String email = arguments == null ? null : arguments.getString("email");
         FragmentPasswordResetRequestedBinding vb = getMDatabind();
         if (vb == null) return;
-        vb.textView.setText(data);
+        vb.textView.setText(email);
     }
 
     @Override

@@ -32,7 +32,7 @@ suspend fun getPrivateKeyRequest(
         Pair ( "p", proto),
 
         )
-    val result = mHttpManager.toRequestBody(params)
-    return mApiService.createPrivateKey(result)
+    val body = mHttpManager.toRequestBody(params)
+    return mApiService.createPrivateKey(body)
 
 }

@@ -24,7 +24,7 @@ suspend fun postIssueRequest(
         Pair ( "type", type),
 
        )
-    val result = mHttpManager.toRequestBody(params)
-    return mApiService.submitSupportRequest(result)
+    val body = mHttpManager.toRequestBody(params)
+    return mApiService.submitSupportRequest(body)
 
 }

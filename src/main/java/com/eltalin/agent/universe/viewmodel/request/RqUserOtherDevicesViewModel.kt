@@ -24,7 +24,7 @@ class RqUserOtherDevicesViewModel : BaseViewModel() {
             // An absent or empty stored "user" gives null info instead of a parse attempt.
             val info = MMKV.mmkvWithID("leap_vpn").decodeString("user").let {
                 if (TextUtils.isEmpty(it)) null else
-                    GsonUtils.fromJson(it, UserInfoModel::class.java) as UserInfoModel?
+                    GsonUtils.fromJson(it, UserInfoModel::class.java)
             }
             // With no stored user, the request is made with an empty id.
             apiService.getUserDevices(info?.user?.id ?: "")
@@ -35,7 +35,7 @@ class RqUserOtherDevicesViewModel : BaseViewModel() {
         requestNoCheck({
             val info = MMKV.mmkvWithID("leap_vpn").decodeString("user").let {
                 if (TextUtils.isEmpty(it)) null else
-                    GsonUtils.fromJson(it, UserInfoModel::class.java) as UserInfoModel?
+                    GsonUtils.fromJson(it, UserInfoModel::class.java)
             }
             apiService.checkVoucherCode(httpRequestManger.toRequestBody(mapOf(
                 "channelId" to (info?.user?.id ?: ""),

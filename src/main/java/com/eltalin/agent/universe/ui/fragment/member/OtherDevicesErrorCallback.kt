@@ -7,7 +7,6 @@ import com.eltalin.agent.universe.app.ext.showMessage
 internal class OtherDevicesErrorCallback(private val fragment:UserOtherDevicesFragment) : (AppException) -> Unit {
     override fun invoke(throwable:AppException) {
         // Shows only a generic failure string; the exception's own message is never displayed.
-        val texts = fragment.getString(R.string.fail)
-        fragment.showMessage(texts)
+        fragment.showMessage(fragment.getString(R.string.fail))
     }
 }

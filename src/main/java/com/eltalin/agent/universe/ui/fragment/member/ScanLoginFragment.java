@@ -23,8 +23,7 @@ public final class ScanLoginFragment extends BaseFragment<BaseViewModel, Fragmen
     @Override
     public void initView(Bundle bundle) {
         getMDatabind().setClickHandler(new ClickProxy());
-        String target = getString(R.string.sign_in);
-        setupToolbar(target, true);
+        setupToolbar(getString(R.string.sign_in), true);
         Bundle arguments = getArguments();
         if (arguments != null) {
             // Arguments are parsed with GuidePageFragmentArgs, so callers must send "way" as an
