@@ -31,7 +31,7 @@ public class ALBindingImpl extends ALBinding {
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, sIncludes, null);
         this.mboundView01 = (IncludeToolbarMainBinding) bindings[1];
         setContainedBinding(this.mboundView01);
-        ((LinearLayout) bindings[0]).setTag((Object) null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -70,7 +70,7 @@ public class ALBindingImpl extends ALBinding {
 
 
     @Override
-    public boolean onFieldChange(int fieldId, Object value, int bindingId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

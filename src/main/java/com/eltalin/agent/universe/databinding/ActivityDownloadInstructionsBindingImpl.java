@@ -138,7 +138,7 @@ public class ActivityDownloadInstructionsBindingImpl extends ActivityDownloadIns
     }
 
     @Override
-    public boolean onFieldChange(int fieldId, Object value, int bindingId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

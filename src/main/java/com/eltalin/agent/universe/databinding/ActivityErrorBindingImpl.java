@@ -34,7 +34,7 @@ public class ActivityErrorBindingImpl extends ActivityErrorBinding {
         if (bindings[1] != null) {
             IncludeToolbarBinding.bind((View) bindings[1]);
         }
-        ((LinearLayout) bindings[0]).setTag((Object) null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -67,7 +67,7 @@ public class ActivityErrorBindingImpl extends ActivityErrorBinding {
 
 
     @Override
-    public boolean onFieldChange(int fieldId, Object value, int bindingId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

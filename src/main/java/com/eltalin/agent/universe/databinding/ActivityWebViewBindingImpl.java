@@ -86,7 +86,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
 
 
     @Override
-    public boolean onFieldChange(int fieldId, Object value, int bindingId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -203,23 +203,23 @@ class FragmentGroupAdminBindingImpl private constructor(
         }
         val viewModel = viewModel
         var adminVisibility = 0
-        var intResIdViewModelSubtitleResI = 0
+        var subtitleResIdValue = 0
         var groupNoticeValue: String? = null
         var memberVisibility = 0
         var groupNameValue: String? = null
-        var intResIdViewModelTitleResIdValue = 0
+        var titleResIdValue = 0
         // 0x17f is every bit except clickProxy's 0x80. clickProxy is read in onClick when a click
         // happens, so a new proxy needs no view update.
         if (dirtyFlags and 0x17fL != 0L) {
             if (dirtyFlags and 0x141L != 0L) {
-                val intResIdViewModelTitleResId = viewModel?.titleResId
+                val viewModelTitleResId = viewModel?.titleResId
                 // Registering again under the same id moves the listener to the current object.
                 // After setViewModel, the old viewModel's fields stop marking this binding dirty.
-                updateRegistration(0, intResIdViewModelTitleResId)
-                if (intResIdViewModelTitleResId != null) {
+                updateRegistration(0, viewModelTitleResId)
+                if (viewModelTitleResId != null) {
                     // With no viewModel these locals keep their defaults. Texts are then set to
                     // null and visibilities to 0 (View.VISIBLE).
-                    intResIdViewModelTitleResIdValue = intResIdViewModelTitleResId.get()
+                    titleResIdValue = viewModelTitleResId.get()
                 }
             }
             if (dirtyFlags and 0x142L != 0L) {
@@ -230,24 +230,24 @@ class FragmentGroupAdminBindingImpl private constructor(
                 }
             }
             if (dirtyFlags and 0x144L != 0L) {
-                val intResIdViewModelAdminVisibility = viewModel?.adminVisibility
-                updateRegistration(2, intResIdViewModelAdminVisibility)
-                if (intResIdViewModelAdminVisibility != null) {
-                    adminVisibility = intResIdViewModelAdminVisibility.get()
+                val viewModelAdminVisibility = viewModel?.adminVisibility
+                updateRegistration(2, viewModelAdminVisibility)
+                if (viewModelAdminVisibility != null) {
+                    adminVisibility = viewModelAdminVisibility.get()
                 }
             }
             if (dirtyFlags and 0x148L != 0L) {
-                val colorResIdViewModelSubtitleResId = viewModel?.subtitleResId
-                updateRegistration(3, colorResIdViewModelSubtitleResId)
-                if (colorResIdViewModelSubtitleResId != null) {
-                    intResIdViewModelSubtitleResI = colorResIdViewModelSubtitleResId.get()
+                val viewModelSubtitleResId = viewModel?.subtitleResId
+                updateRegistration(3, viewModelSubtitleResId)
+                if (viewModelSubtitleResId != null) {
+                    subtitleResIdValue = viewModelSubtitleResId.get()
                 }
             }
             if (dirtyFlags and 0x150L != 0L) {
-                val intResIdViewModelMemberVisibility = viewModel?.memberVisibility
-                updateRegistration(4, intResIdViewModelMemberVisibility)
-                if (intResIdViewModelMemberVisibility != null) {
-                    memberVisibility = intResIdViewModelMemberVisibility.get()
+                val viewModelMemberVisibility = viewModel?.memberVisibility
+                updateRegistration(4, viewModelMemberVisibility)
+                if (viewModelMemberVisibility != null) {
+                    memberVisibility = viewModelMemberVisibility.get()
                 }
             }
             if (dirtyFlags and 0x160L != 0L) {
@@ -259,14 +259,14 @@ class FragmentGroupAdminBindingImpl private constructor(
             }
         }
         if (dirtyFlags and 0x141L != 0L) {
-            confirmButton.setText(intResIdViewModelTitleResIdValue)
+            confirmButton.setText(titleResIdValue)
         }
         // Only a full rebind reaches this block, because none of these calls depend on an
         // observable. Click listeners, backgrounds and text watchers are installed once.
         if (dirtyFlags and 0x100L != 0L) {
             CustomBindAdapter.setSingleClick(confirmButton, mCallback5)
-            val colorFromResourceEtEmailUtilsRColorWhite = getColorFromResource(etEmail, R.color.white)
-            Drawables.setViewBackground(etEmail, 0, colorFromResourceEtEmailUtilsRColorWhite, getColorFromResource(etEmail, R.color.path_fill_color), 1.0f,
+            val etEmailWhite = getColorFromResource(etEmail, R.color.white)
+            Drawables.setViewBackground(etEmail, 0, etEmailWhite, getColorFromResource(etEmail, R.color.path_fill_color), 1.0f,
                 0.0f, 0.0f, 22.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, null, 0, 0, null, null, 0.0f, 0.0f, 0.0f,
                 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
                 0.0f, 0.0f, null, null, null, 0, 0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
@@ -284,8 +284,8 @@ class FragmentGroupAdminBindingImpl private constructor(
             // The watcher pushes each edit back into groupName. TextViewBindingAdapter.setText
             // leaves unchanged text alone, so the round trip does not loop or move the cursor.
             TextViewBindingAdapter.setTextWatcher(etEmail, null, null, null, etEmailandroidTextAttrChanged)
-            val colorFromResourceEtPasswordUtilsRColorWhite = getColorFromResource(etPassword, R.color.white)
-            Drawables.setViewBackground(etPassword, 0, colorFromResourceEtPasswordUtilsRColorWhite, getColorFromResource(etPassword, R.color.path_fill_color), 1.0f,
+            val etPasswordWhite = getColorFromResource(etPassword, R.color.white)
+            Drawables.setViewBackground(etPassword, 0, etPasswordWhite, getColorFromResource(etPassword, R.color.path_fill_color), 1.0f,
                 0.0f, 0.0f, 22.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, null, 0, 0, null, null, 0.0f, 0.0f, 0.0f,
                 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
                 0.0f, 0.0f, null, null, null, 0, 0, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
@@ -320,7 +320,7 @@ class FragmentGroupAdminBindingImpl private constructor(
             tvCancel.visibility = adminVisibility
         }
         if (dirtyFlags and 0x148L != 0L) {
-            titleText.setText(intResIdViewModelSubtitleResI)
+            titleText.setText(subtitleResIdValue)
         }
         // The included toolbar binds after this layout, in the same pass.
         executeBindingsOn(toolbarBinding)
