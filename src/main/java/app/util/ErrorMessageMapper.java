@@ -17,13 +17,13 @@ public final class ErrorMessageMapper {
         // Any Throwable from parsing or lookup is swallowed and the raw input is returned, so text
         // that is not JSON passes through unchanged.
         try {
-           return localizeError2(errorDescription);
+           return localizeErrorCode(errorDescription);
         } catch (Throwable th) {
         }
         return errorDescription;
     }
 
-    private static String localizeError2(String errorDescription) {
+    private static String localizeErrorCode(String errorDescription) {
         HashMap mapHashMap = new HashMap();
         // Gson builds a map only from a JSON object, so other input throws. Empty input yields
         // null, which the check below turns into an exception.
